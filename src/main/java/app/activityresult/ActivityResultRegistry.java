@@ -1,0 +1,60 @@
+package app.activityresult;
+
+import D7.G4_2;
+
+import V.t_2;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import ne.B_2;
+import ne.Y_2;
+import ne.l;
+
+/**
+ * Callbacks live in callbacks.Y as a CopyOnWriteArrayList, so a callback may remove itself while
+ * the list is being traversed.
+ */
+public final class ActivityResultRegistry implements SuspendLauncher, Wa.a_2 {
+
+    public final Vd.k_2 core;
+    public final AtomicInteger requestCounter;
+    public final t_2 callbacks;
+
+    public ActivityResultRegistry(Va.b_2 activity) {
+        this.core = new Vd.k_2(activity);
+
+        AtomicInteger requestCode = new AtomicInteger();
+        this.requestCounter = requestCode;
+
+        this.callbacks = new t_2(5);
+
+        AwaitCallbackLambda continuationLambda = new AwaitCallbackLambda(this, null);
+        B_2.t(Y_2.X, null, null, continuationLambda, 3);
+    }
+
+    @Override
+    public final Object launch(h7.j_2 contract, U8.c_2 options, Ia.e_2 ownerContinuation) {
+        l continuation = new l(1, G4_2.b(ownerContinuation));
+        continuation.t();
+
+        DeferredLaunchCallback callback = new DeferredLaunchCallback(continuation, this, this, contract, options);
+        // The callback is registered before the result is read, so a response arriving immediately
+        // still finds it.
+        this.callbacks.x(callback);
+
+        // Drop the pending callback if the caller is cancelled
+        continuation.v(new A0.Y_2(this, 9, callback));
+
+        // This is either a value that is already available or the suspension marker.
+        Object result = continuation.s();
+        Jc.a_2 coroutineState = Jc.a_2.COROUTINE_SUSPENDED;
+        return result;
+    }
+
+    @Override
+    public final void c(Wa.b_2 callback) {
+        CopyOnWriteArrayList list = (CopyOnWriteArrayList) this.callbacks.Y;
+        list.remove(callback);
+    }
+}

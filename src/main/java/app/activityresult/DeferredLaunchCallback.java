@@ -1,0 +1,53 @@
+package app.activityresult;
+
+import D7.z3_2;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import ne.l;
+
+/**
+ * Callback that waits for a response, then launches the contract through registry2 under a fresh
+ * key.
+ */
+public final class DeferredLaunchCallback implements Wa.b_2 {
+
+    public final l continuation;
+    public final ActivityResultRegistry registry;
+    public final ActivityResultRegistry registry2;
+    public final U8.c_2 options;
+    public final h7.j_2 contract;
+
+    public DeferredLaunchCallback(l continuation, ActivityResultRegistry registry, ActivityResultRegistry registry2, h7.j_2 contract, U8.c_2 options) {
+        this.continuation = continuation;
+        this.registry = registry;
+        this.registry2 = registry2;
+        this.contract = contract;
+        this.options = options;
+    }
+
+    @Override
+    public final void a(k.h_2 response) {
+        l continuation = this.continuation;
+        if (continuation.d()) {
+            CopyOnWriteArrayList cbs = (CopyOnWriteArrayList) this.registry.callbacks.Y;
+            // Removing this callback from the copy-on-write list is allowed while that list is
+            // being traversed.
+            cbs.remove(this);
+
+            Object result;
+            try {
+                ActivityResultRegistry instance = this.registry2;
+                Vd.k_2 core = instance.core;
+                // getAndIncrement is atomic, so concurrent launches get distinct keys, e.g.
+                // counter 0 gives "AppContext_rq#0" and the next gives "AppContext_rq#1".
+                String key = "AppContext_rq#" + this.registry2.requestCounter.getAndIncrement();
+                result = core.s(key, response, this.contract, this.options);
+            } catch (Throwable th) {
+                result = z3_2.a(th);
+            }
+
+            continuation.resumeWith(result);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.activityresult;
+
+import D7.z3_2;
+
+import Dc.u_2;
+
+import ne.l;
+
+/**
+ * Callback that forwards a response to the core and resumes the stored continuation with the
+ * outcome.
+ */
+public final class LaunchContinuation implements Wa.b_2 {
+
+    public final l continuation;
+    public final Wa.a_2 owner;
+    public final ActivityResultRegistry registry;
+
+    public LaunchContinuation(l continuation, Wa.a_2 owner, ActivityResultRegistry registry) {
+        this.continuation = continuation;
+        this.owner = owner;
+        this.registry = registry;
+    }
+
+    @Override
+    public final void a(k.h_2 response) {
+        l continuation = this.continuation;
+        if (continuation.d()) {
+            // Unregisters itself from the owner before forwarding, so later responses no longer
+            // reach this callback.
+            this.owner.c(this);
+            Object invokeEvent;
+            try {
+                ActivityResultRegistry instance = this.registry;
+                Vd.k_2 core = instance.core;
+                core.u(response);
+                invokeEvent = u_2.a;
+            } catch (Throwable th) {
+                invokeEvent = z3_2.a(th);
+            }
+
+            continuation.resumeWith(invokeEvent);
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.activityresult;
+
+import D7.G4_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import ne.l;
+
+public final class RegisteredLauncher {
+    public final h7.j_2 contract;
+    public final Vd.k_2 core;
+    public final String key;
+    public final U8.c_2 fallbackCallback;
+
+    public RegisteredLauncher(h7.j_2 contract, Vd.k_2 core, String key, U8.c_2 fallbackCallback) {
+        this.contract = contract;
+        this.core = core;
+        this.key = key;
+        this.fallbackCallback = fallbackCallback;
+    }
+
+    /**
+     * Suspends until the output callback, which wraps this continuation, is invoked.
+     */
+    public final Object launch(Ia.a_2 input, Kc.i_2 ownerContinuation) {
+        l continuation = new l(1, G4_2.b(ownerContinuation));
+        continuation.t();
+
+        h7.j_2 outputCallback = new h7.j_2(18, continuation);
+
+        Vd.k_2 core = this.core;
+        HashMap requestCodeMap = (HashMap) core.d;
+        String key = this.key;
+        Integer requestCode = (Integer) requestCodeMap.get(key);
+
+        h7.j_2 contract = this.contract;
+        // The key must already be in core.d. Otherwise nothing is recorded and launch fails.
+        if (requestCode == null) {
+            throw new IllegalStateException(
+                "Attempting to launch an unregistered ActivityResultLauncher with contract "
+                    + contract + " and input " + input
+                    + ". You must ensure the ActivityResultLauncher is registered before calling launch()");
+        }
+
+        int pendingCode = requestCode;
+
+        HashMap activeCallbacks = (HashMap) core.g;
+        CallbacksAndContract outputHolder = new CallbacksAndContract(this.fallbackCallback, outputCallback, contract);
+        // put replaces any earlier holder for the same key, so relaunching under one key takes
+        // over the previous callback.
+        activeCallbacks.put(key, outputHolder);
+
+        HashMap pendingArgs = (HashMap) core.h;
+        pendingArgs.put(key, input);
+
+        ArrayList results = (ArrayList) core.f;
+        // The key is recorded before r runs. If r throws, only the key is taken back out and the
+        // exception is rethrown.
+        results.add(key);
+
+        try {
+            core.r(pendingCode, contract, input);
+        } catch (Exception exception) {
+            ArrayList unregisteredList = (ArrayList) core.f;
+            unregisteredList.remove(key);
+            throw exception;
+        }
+
+        Object result = continuation.s();
+
+        Jc.a_2 suspended = Jc.a_2.COROUTINE_SUSPENDED;
+        return result;
+    }
+}

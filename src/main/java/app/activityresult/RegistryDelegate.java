@@ -1,0 +1,19 @@
+package app.activityresult;
+
+/**
+ * Forwards every launch unchanged, so it shares the wrapped registry's callbacks and request
+ * counter.
+ */
+public final class RegistryDelegate implements SuspendLauncher {
+
+    public final ActivityResultRegistry registry;
+
+    public RegistryDelegate(ActivityResultRegistry registry) {
+        this.registry = registry;
+    }
+
+    @Override
+    public final Object launch(h7.j_2 adapter, U8.c_2 options, Ia.e_2 continuation) {
+        return this.registry.launch(adapter, options, continuation);
+    }
+}

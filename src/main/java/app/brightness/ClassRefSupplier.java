@@ -1,0 +1,36 @@
+package app.brightness;
+
+import Tc.Reflection;
+
+import Va.Promise;
+
+import Sc.ThunkSupplier;
+
+/**
+ * Gives the Kotlin class for each argument type, chosen by kind. Kinds 2 and 3 both give Promise.
+ * Kinds 0 and 4, and any unknown kind, give float.
+ */
+public final class ClassRefSupplier implements ThunkSupplier {
+    public static final ClassRefSupplier FLOAT_CLASS = new ClassRefSupplier(0);
+    public static final ClassRefSupplier INT_CLASS = new ClassRefSupplier(1);
+    public static final ClassRefSupplier PERMISSION_CLASS = new ClassRefSupplier(2);
+    public static final ClassRefSupplier PERMISSION_CLASS_ALT = new ClassRefSupplier(3);
+    public static final ClassRefSupplier FLOAT_CLASS_ALT = new ClassRefSupplier(4);
+
+    public final int kind;
+
+    public ClassRefSupplier(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: return Reflection.getOrCreateKotlinClass(float.class);
+            case 1: return Reflection.getOrCreateKotlinClass(int.class);
+            case 2: return Reflection.getOrCreateKotlinClass(Promise.class);
+            case 3: return Reflection.getOrCreateKotlinClass(Promise.class);
+            default: return Reflection.getOrCreateKotlinClass(float.class);
+        }
+    }
+}

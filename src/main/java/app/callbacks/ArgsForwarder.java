@@ -1,0 +1,48 @@
+package app.callbacks;
+
+import composables.ComposableBlock;
+
+import kotlin.jvm.functions.Function2;
+
+import lang.Unit;
+
+/**
+ * Two-argument forwarder for composable calls; the second argument is ignored, and count supplies
+ * the changed flags.
+ */
+public final class ArgsForwarder implements Function2 {
+    public final int mode;
+    public final Object f;
+    public final Object g;
+    public final int count;
+
+    public ArgsForwarder(Object f, Object g, int count, int mode) {
+        this.mode = mode;
+        this.f = f;
+        this.g = g;
+        this.count = count;
+    }
+
+    @Override
+    public final Object invoke(Object a, Object b) {
+        switch (mode) {
+            case 0 -> {
+                ProvidedEntry[] updates = (ProvidedEntry[]) f;
+                Function2 content = (Function2) g;
+                ComposeContext composer = (ComposeContext) a;
+                int invalidation = (Integer) b;
+                // The lowest bit is set on count before conversion.
+                LocalProviders.provideValues(updates, content, composer, LocalProviders.changedFlags(count | 1));
+            }
+            default -> {
+                ComposableBlock element = (ComposableBlock) f;
+                ComposeContext composer = (ComposeContext) a;
+                int marker = (Integer) b;
+                // Here the lowest bit is set after conversion instead.
+                int flags = LocalProviders.changedFlags(count) | 1;
+                element.call(g, composer, flags);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package app.host;
+
+import c5.ReactActivityDelegateBase;
+
+import com.ntssoft.MIG24Driver.MainActivity;
+
+public final class FabricActivityDelegate extends ReactActivityDelegateBase {
+    public final boolean fabricEnabled;
+
+    public FabricActivityDelegate(MainActivity activity, boolean fabricEnabled) {
+        // The component name "main" must match the name registered on the JavaScript side.
+        super(activity, "main");
+        this.fabricEnabled = fabricEnabled;
+    }
+
+    @Override
+    public final boolean isFabricEnabled() {
+        return fabricEnabled;
+    }
+}

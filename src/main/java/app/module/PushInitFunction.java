@@ -1,0 +1,94 @@
+package app.module;
+
+import Bd.o_2;
+
+import Cf.g_2;
+import Cf.l;
+
+import Dc.u_2;
+
+import I4.q_2;
+
+import Tc.h_2;
+
+import Va.p_2;
+
+import android.util.Log;
+
+import kotlin.jvm.functions.Function2;
+
+public final class PushInitFunction implements Function2 {
+
+    public final int kind;
+
+    public PushInitFunction(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Kind 0 attaches handlers to the task from Gf.b_2.a(). Any other kind checks Gf.b_2.a and
+     * then uses the client's getToken() task. The promise is reached only through these handlers,
+     * and invoke returns u_2.a either way.
+     */
+    public final Object invoke(Object args, Object promise) {
+        switch (this.kind) {
+            case 0: {
+                Object[] unusedArgs = (Object[]) args;
+                p_2 promiseArg = (p_2) promise;
+                h_2.f(unusedArgs, "<unused var>");
+                h_2.f(promiseArg, "promise");
+
+                l scope = Gf.b_2.a();
+                scope.b(new o_2(17, promiseArg), null);
+                scope.b(null, new q_2(18, promiseArg));
+
+                return u_2.a;
+            }
+            default: {
+                Object[] unusedArgs = (Object[]) args;
+                p_2 promiseArg = (p_2) promise;
+                h_2.f(unusedArgs, "<unused var>");
+                h_2.f(promiseArg, "promise");
+
+                boolean isInit = Gf.b_2.a;
+                if (!isInit) {
+                    // This throws synchronously to the caller instead of going through the promise
+                    // handlers.
+                    throw new IllegalStateException("RuStorePushClient.init() must be called before accessing its methods.");
+                }
+
+                l scope;
+                If.o_2 client;
+                if (If.o_2.t != null) {
+                    client = If.o_2.t;
+                    // The static field is read again here. This check throws if it became null
+                    // between the two reads.
+                    if (client == null) {
+                        throw new IllegalStateException("Client SDK is not initialized, did you call init method in your Application class?");
+                    }
+
+                    scope = client.getToken();
+                } else {
+                    // A missing client only logs a warning, so the promise still gets handlers
+                    // attached below.
+                    Log.w("VkpnsClientSdk", "Client SDK is not initialized, did you call init method in your Application class?");
+
+                    // Hand back a task that fails with the initialization error
+                    IllegalStateException error = new IllegalStateException("Client SDK is not initialized, did you call init method in your Application class?");
+                    Be.h_2 wrapped = new Be.h_2(2, error);
+
+                    l failScope = new l();
+                    g_2 createScope = new g_2(failScope);
+                    wrapped.invoke(createScope);
+                    scope = failScope;
+                }
+
+                // The two b calls each pass one handler, with the other slot null.
+                scope.b(new Q8.c_2(17, promiseArg), null);
+                scope.b(null, new Sa.a_2(promiseArg));
+
+                return u_2.a;
+            }
+        }
+    }
+}

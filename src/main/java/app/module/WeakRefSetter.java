@@ -1,0 +1,50 @@
+package app.module;
+
+import Dc.u_2;
+
+import F7.N4_2;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+
+import Sc.a_2;
+
+public final class WeakRefSetter implements a_2 {
+
+    public final int kind;
+    public final RuStorePushModule target;
+
+    public WeakRefSetter(RuStorePushModule target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                RuStorePushModule moduleRef = this.target;
+                // A weak reference leaves the shared slot unable to keep this module alive.
+                WeakReference ref = new WeakReference(moduleRef);
+                N4_2.a = ref;
+                return u_2.a;
+            }
+            default: {
+                // Clear the shared reference only if it still points at this module
+                RuStorePushModule moduleRef = this.target;
+                Reference current = N4_2.a;
+                RuStorePushModule currentRef = null;
+                if (current != null) {
+                    currentRef = (RuStorePushModule) current.get();
+                }
+
+                // The comparison is by identity, so a newer module stored by kind 0 survives. A
+                // cleared reference yields null and is reset only if target is also null.
+                if (currentRef == moduleRef) {
+                    N4_2.a = null;
+                }
+
+                return u_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package deviceid;
+
+import com.vk.push.core.deviceid.contentprovider.DeviceIdRemoteDataSource;
+
+public final class DeviceIdLoadContinuation extends Kc.c_2 {
+    public DeviceIdRemoteDataSource remoteSource;
+    public Object result;
+    public int label;
+    public final DeviceIdRemoteDataSource dataSource;
+
+    public DeviceIdLoadContinuation(DeviceIdRemoteDataSource source, Ic.d_2 completion) {
+        super(completion);
+        dataSource = source;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        // The sign bit marks this continuation as being resumed
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters the data source's a with a null first argument. Unlike the fetch continuation,
+        // its result is returned unwrapped.
+        return this.dataSource.a(null, this);
+    }
+}

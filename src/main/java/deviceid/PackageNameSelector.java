@@ -1,0 +1,25 @@
+package deviceid;
+
+import Tc.i_2;
+
+import android.content.pm.PackageInfo;
+
+import kotlin.jvm.functions.Function1;
+
+public final class PackageNameSelector extends i_2 implements Function1 {
+
+    /**
+     * One shared instance. It holds no state, and arity 1 matches the single-argument invoke.
+     */
+    public static final PackageNameSelector INSTANCE = new PackageNameSelector(1);
+
+    @Override
+    public final Object invoke(Object packageInfo) {
+        // Throws ClassCastException for anything other than a PackageInfo.
+        return ((PackageInfo) packageInfo).packageName;
+    }
+
+    public PackageNameSelector(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,25 @@
+package deviceid;
+
+import Sc.a_2;
+
+import Tc.i_2;
+
+import android.content.UriMatcher;
+
+public final class UriMatcherFactory extends i_2 implements a_2 {
+
+    /**
+     * One shared, stateless instance with arity 0.
+     */
+    public static final UriMatcherFactory INSTANCE = new UriMatcherFactory(0);
+
+    @Override
+    public final Object invoke() {
+        // -1 is UriMatcher.NO_MATCH, the code the root node reports.
+        return new UriMatcher(-1);
+    }
+
+    public UriMatcherFactory(int arity) {
+        super(arity);
+    }
+}

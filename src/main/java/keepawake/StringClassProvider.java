@@ -1,0 +1,27 @@
+package keepawake;
+
+import Sc.a_2;
+
+import Tc.s_2;
+
+public final class StringClassProvider implements a_2 {
+
+    public static final StringClassProvider stringType = new StringClassProvider(0);
+    public static final StringClassProvider stringTypeAlt = new StringClassProvider(1);
+    public final int kind;
+
+    public StringClassProvider(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both kinds return the same class. Kind only tells the two instances apart.
+        switch (this.kind) {
+            case 0:
+                return s_2.c(String.class);
+            default:
+                return s_2.c(String.class);
+        }
+    }
+}

@@ -1,0 +1,364 @@
+package ru.ralvitor.proto;
+
+import com.google.protobuf.A1_2;
+import com.google.protobuf.J1_2;
+import com.google.protobuf.Y0_2;
+import com.google.protobuf.a2_2;
+import com.google.protobuf.b2_2;
+import com.google.protobuf.l1;
+import com.google.protobuf.m;
+import com.google.protobuf.m1_2;
+import com.google.protobuf.o2_2;
+import com.google.protobuf.r1_2;
+import com.google.protobuf.r_2;
+import com.google.protobuf.s1;
+import com.google.protobuf.y1;
+import com.google.protobuf.z1_2;
+
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+public final class PcscMessage {
+    private PcscMessage() {
+    }
+
+    public static void registerAllExtensions(Y0_2 extensionRegistry) {
+    }
+
+    public static final class Message extends s1 implements MessageOrBuilder {
+        public static final int BODY_FIELD_NUMBER = 3;
+        public static final int ID_FIELD_NUMBER = 1;
+        private static final Message DEFAULT_INSTANCE;
+        private static volatile o2_2 PARSER = null;
+        public static final int TYPE_FIELD_NUMBER = 2;
+        private int bitField0_;
+        private long id_;
+        private byte memoizedIsInitialized = 2;
+        private int type_ = 1;
+        private m body_ = m.Y;
+
+        private Message() {
+        }
+
+        public enum MessageType implements y1 {
+            Call(1),
+            Result(2),
+            Close(3);
+            
+            public static final int Call_VALUE = 1;
+            public static final int Close_VALUE = 3;
+            public static final int Result_VALUE = 2;
+            private static final z1_2 internalValueMap = new z1_2() {
+                @Override // com.google.protobuf.z1_2
+                public MessageType findValueByNumber(int number) {
+                    return MessageType.forNumber(number);
+                }
+            };
+            private final int value;
+
+            @Override // com.google.protobuf.y1
+            public final int getNumber() {
+                return this.value;
+            }
+
+            @Deprecated
+            public static MessageType valueOf(int value) {
+                return forNumber(value);
+            }
+
+            public static MessageType forNumber(int value) {
+                if (value == 1) {
+                    return Call;
+                }
+                if (value == 2) {
+                    return Result;
+                }
+                if (value != 3) {
+                    return null;
+                }
+                return Close;
+            }
+
+            public static z1_2 internalGetValueMap() {
+                return internalValueMap;
+            }
+
+            public static A1_2 internalGetVerifier() {
+                return MessageTypeVerifier.INSTANCE;
+            }
+
+            public static final class MessageTypeVerifier implements A1_2 {
+                static final A1_2 INSTANCE = new MessageTypeVerifier();
+
+                private MessageTypeVerifier() {
+                }
+
+                @Override // com.google.protobuf.A1_2
+                public boolean isInRange(int number) {
+                    return MessageType.forNumber(number) != null;
+                }
+            }
+
+            MessageType(int value) {
+                this.value = value;
+            }
+        }
+
+        @Override // ru.ralvitor.proto.PcscMessage.MessageOrBuilder
+        public boolean hasId() {
+            return (this.bitField0_ & 1) != 0;
+        }
+
+        @Override // ru.ralvitor.proto.PcscMessage.MessageOrBuilder
+        public long getId() {
+            return this.id_;
+        }
+
+        private void setId(long value) {
+            this.bitField0_ |= 1;
+            this.id_ = value;
+        }
+
+        private void clearId() {
+            this.bitField0_ &= -2;
+            this.id_ = 0L;
+        }
+
+        @Override // ru.ralvitor.proto.PcscMessage.MessageOrBuilder
+        public boolean hasType() {
+            return (this.bitField0_ & 2) != 0;
+        }
+
+        @Override // ru.ralvitor.proto.PcscMessage.MessageOrBuilder
+        public MessageType getType() {
+            MessageType result = MessageType.forNumber(this.type_);
+            return result == null ? MessageType.Call : result;
+        }
+
+        private void setType(MessageType value) {
+            this.type_ = value.getNumber();
+            this.bitField0_ |= 2;
+        }
+
+        private void clearType() {
+            this.bitField0_ &= -3;
+            this.type_ = 1;
+        }
+
+        @Override // ru.ralvitor.proto.PcscMessage.MessageOrBuilder
+        public boolean hasBody() {
+            return (this.bitField0_ & 4) != 0;
+        }
+
+        @Override // ru.ralvitor.proto.PcscMessage.MessageOrBuilder
+        public m getBody() {
+            return this.body_;
+        }
+
+        private void setBody(m value) {
+            value.getClass();
+            this.bitField0_ |= 4;
+            this.body_ = value;
+        }
+
+        private void clearBody() {
+            this.bitField0_ &= -5;
+            this.body_ = getDefaultInstance().getBody();
+        }
+
+        public static Message getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Builder newBuilder() {
+            return (Builder) DEFAULT_INSTANCE.createBuilder();
+        }
+
+        public static Builder newBuilder(Message prototype) {
+            return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        }
+
+        public static Message parseDelimitedFrom(InputStream input) throws J1_2 {
+            return s1.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        }
+
+        public static Message parseDelimitedFrom(InputStream input, Y0_2 extensionRegistry) throws J1_2 {
+            return s1.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        }
+
+        public static Message parseFrom(ByteBuffer data) throws J1_2 {
+            return s1.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static Message parseFrom(ByteBuffer data, Y0_2 extensionRegistry) throws J1_2 {
+            return s1.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        }
+
+        public static Message parseFrom(m data) throws J1_2 {
+            return s1.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static Message parseFrom(m data, Y0_2 extensionRegistry) throws J1_2 {
+            return s1.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        }
+
+        public static Message parseFrom(byte[] data) throws J1_2 {
+            return s1.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static Message parseFrom(byte[] data, Y0_2 extensionRegistry) throws J1_2 {
+            return s1.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        }
+
+        public static Message parseFrom(InputStream input) throws J1_2 {
+            return s1.parseFrom(DEFAULT_INSTANCE, input);
+        }
+
+        public static Message parseFrom(InputStream input, Y0_2 extensionRegistry) throws J1_2 {
+            return s1.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        }
+
+        public static Message parseFrom(r_2 input) throws J1_2 {
+            return s1.parseFrom(DEFAULT_INSTANCE, input);
+        }
+
+        public static Message parseFrom(r_2 input, Y0_2 extensionRegistry) throws J1_2 {
+            return s1.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        }
+
+        public static o2_2 parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+
+        public static final class Builder extends l1 implements MessageOrBuilder {
+            private Builder() {
+                super(Message.DEFAULT_INSTANCE);
+            }
+
+            @Override // ru.ralvitor.proto.PcscMessage.MessageOrBuilder
+            public boolean hasId() {
+                return ((Message) this.instance).hasId();
+            }
+
+            @Override // ru.ralvitor.proto.PcscMessage.MessageOrBuilder
+            public long getId() {
+                return ((Message) this.instance).getId();
+            }
+
+            public Builder setId(long value) {
+                copyOnWrite();
+                ((Message) this.instance).setId(value);
+                return this;
+            }
+
+            public Builder clearId() {
+                copyOnWrite();
+                ((Message) this.instance).clearId();
+                return this;
+            }
+
+            @Override // ru.ralvitor.proto.PcscMessage.MessageOrBuilder
+            public boolean hasType() {
+                return ((Message) this.instance).hasType();
+            }
+
+            @Override // ru.ralvitor.proto.PcscMessage.MessageOrBuilder
+            public MessageType getType() {
+                return ((Message) this.instance).getType();
+            }
+
+            public Builder setType(MessageType value) {
+                copyOnWrite();
+                ((Message) this.instance).setType(value);
+                return this;
+            }
+
+            public Builder clearType() {
+                copyOnWrite();
+                ((Message) this.instance).clearType();
+                return this;
+            }
+
+            @Override // ru.ralvitor.proto.PcscMessage.MessageOrBuilder
+            public boolean hasBody() {
+                return ((Message) this.instance).hasBody();
+            }
+
+            @Override // ru.ralvitor.proto.PcscMessage.MessageOrBuilder
+            public m getBody() {
+                return ((Message) this.instance).getBody();
+            }
+
+            public Builder setBody(m value) {
+                copyOnWrite();
+                ((Message) this.instance).setBody(value);
+                return this;
+            }
+
+            public Builder clearBody() {
+                copyOnWrite();
+                ((Message) this.instance).clearBody();
+                return this;
+            }
+        }
+
+        @Override // com.google.protobuf.s1
+        public final Object dynamicMethod(r1_2 method, Object arg0, Object arg1) {
+            switch (method.ordinal()) {
+                case 0:
+                    return this.memoizedIsInitialized;
+                case 1:
+                    this.memoizedIsInitialized = (byte) (arg0 == null ? 0 : 1);
+                    return null;
+                case 2:
+                    return s1.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0003\u0001\u1505\u0000\u0002\u1d0c\u0001\u0003\u150a\u0002", new Object[]{"bitField0_", "id_", "type_", MessageType.internalGetVerifier(), "body_"});
+                case 3:
+                    return new Message();
+                case 4:
+                    return new Builder();
+                case 5:
+                    return DEFAULT_INSTANCE;
+                case 6:
+                    o2_2 parser = PARSER;
+                    if (parser == null) {
+                        synchronized (Message.class) {
+                            parser = PARSER;
+                            if (parser == null) {
+                                parser = new m1_2();
+                                PARSER = parser;
+                            }
+                        }
+                    }
+                    return parser;
+                default:
+                    throw new UnsupportedOperationException();
+            }
+        }
+
+        static {
+            Message defaultInstance = new Message();
+            DEFAULT_INSTANCE = defaultInstance;
+            s1.registerDefaultInstance(Message.class, defaultInstance);
+        }
+    }
+
+    public interface MessageOrBuilder extends b2_2 {
+        m getBody();
+
+        @Override // com.google.protobuf.b2_2
+        a2_2 getDefaultInstanceForType();
+
+        long getId();
+
+        Message.MessageType getType();
+
+        boolean hasBody();
+
+        boolean hasId();
+
+        boolean hasType();
+
+        @Override // com.google.protobuf.b2_2
+        boolean isInitialized();
+    }
+}

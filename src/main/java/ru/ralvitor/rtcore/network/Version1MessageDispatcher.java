@@ -1,0 +1,61 @@
+package ru.ralvitor.rtcore.network;
+
+import com.google.protobuf.a2_2;
+import com.google.protobuf.m;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+import ru.ralvitor.proto.PcscCall;
+import ru.ralvitor.rtcore.exception.UnsupportedMessageException;
+import ru.ralvitor.rtcore.network.api.Api;
+import ru.ralvitor.rtcore.network.api.Parameters;
+import ru.ralvitor.rtcore.network.methodhandler.Method;
+import ru.ralvitor.rtcore.network.methodhandler.MethodHandler;
+import ru.ralvitor.shared.utility.Logger;
+
+class Version1MessageDispatcher extends MessageDispatcher {
+
+  public Version1MessageDispatcher(Socket socket, Parameters parameters) {
+    super(socket, parameters);
+  }
+
+  @Override
+  public void dispatch() throws IOException, UnsupportedMessageException {
+    // Message header: call type, then body length.
+    int callTypeNumber = readInt();
+    ByteBuffer call = readByteBuffer(readInt());
+
+    PcscCall.Call.CallType callType = PcscCall.Call.CallType.forNumber(callTypeNumber);
+    if (callType == null) {
+      throw new UnsupportedMessageException("Call type is null");
+    }
+    Method method = Method.fromCallType(callType);
+    Api api = getApiByMethod(method);
+    Future<a2_2> future = api.processMethodCall(method, m.k(call));
+    try {
+      sendResult(future.get());
+    } catch (ExecutionException | InterruptedException e) {
+      if (e instanceof InterruptedException) {
+        Thread.currentThread().interrupt();
+        Logger.d(getClass().getName(), () -> "InterruptedException");
+      }
+      MethodHandler methodHandler = api.makeMethodHandler(method, m.k(call));
+      sendResult(methodHandler.buildFailedResult(methodHandler.getDefaultErrorCode()));
+    }
+  }
+
+  private void sendResult(a2_2 result) {
+    ByteBuffer message = ByteBuffer.allocate(Integer.BYTES);
+    int size = result.getSerializedSize();
+    message.putInt(0, size);
+    try {
+      mSocket.output.write(message.array());
+      result.writeTo(mSocket.output);
+    } catch (IOException e) {
+      Logger.e(getClass().getName(), e::getMessage);
+    }
+  }
+}

@@ -1,0 +1,82 @@
+package ru.ralvitor.rtcore.network.methodhandler;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Y_2;
+import com.google.protobuf.a2_2;
+
+import java.util.Objects;
+
+import ru.ralvitor.shared.utility.Logger;
+
+/**
+ * Wraps a handler so that each process call writes an entry line and an exit line. Every other
+ * call passes straight through.
+ */
+public class LoggingMethodHandlerDecorator<C extends a2_2, R extends a2_2>
+        implements MethodHandler<C, R> {
+    @Override
+    public R buildFailedResult(int errorCode) {
+        return mMethodHandler.buildFailedResult(errorCode);
+    }
+
+    @Override
+    public int getDefaultErrorCode() {
+        return mMethodHandler.getDefaultErrorCode();
+    }
+
+    @Override
+    public C getRequest() {
+        return mMethodHandler.getRequest();
+    }
+
+    @Override
+    public R process() {
+        // 2 is the verbose log level
+        final boolean shallLog = Logger.shallLog(2);
+        // className stays null unless verbose logging was on at entry.
+        String className = null;
+        if (shallLog) {
+            className = mMethodHandler.getClass().getSimpleName();
+            // For example, "TransmitMethodHandler" becomes "Transmit".
+            className = className.replace("MethodHandler", "");
+            String info = className;
+            // Only PCSC handlers have a context, so only they add its id to the entry line.
+            if (mMethodHandler instanceof PcscMethodHandler) {
+                info = info + " context: " +
+                                    ((PcscMethodHandler<?, ?>) mMethodHandler)
+                                            .getContext()
+                                            .getId();
+            }
+            // Lambdas need effectively final locals, hence the copies into finalInfo and
+            // finalClassName.
+            final String finalInfo = info;
+            // Logged under the wrapped handler's class name, not this decorator's.
+            logv(mMethodHandler.getClass().getName(), () -> buildEnterText(finalInfo));
+        }
+        final String finalClassName = className;
+        try {
+            return mMethodHandler.process();
+        } finally {
+            logv(mMethodHandler.getClass().getName(), () -> buildExitText(finalClassName));
+        }
+    }
+
+    public static <C extends a2_2, R extends a2_2>
+            LoggingMethodHandlerDecorator<C, R> decorate(final MethodHandler<C, R> handler) {
+        return new LoggingMethodHandlerDecorator<>(handler);
+    }
+
+    private static String buildEnterText(final String info) {
+        return Y_2.f(">process", info);
+    }
+
+    private static String buildExitText(final String info) {
+        return Y_2.f("<process", info);
+    }
+
+    private LoggingMethodHandlerDecorator(final MethodHandler<C, R> handler) {
+        // A null handler fails here rather than on first use.
+        mMethodHandler = Objects.requireNonNull(handler);
+    }
+
+    private final MethodHandler<C, R> mMethodHandler;
+}

@@ -1,0 +1,22 @@
+package ru.ralvitor.rtcore.usb.ccid;
+
+import java.util.concurrent.Callable;
+
+import ru.ralvitor.rtcore.usb.ccid.message.InterruptReceiver;
+
+/**
+ * Adapts receiveInterrupt() to a raw Callable, so call() returns Object and callers cast the
+ * result.
+ */
+public final class InterruptReceiveCallable implements Callable {
+	public final InterruptReceiver receiver;
+
+	public InterruptReceiveCallable(InterruptReceiver receiver) {
+		this.receiver = receiver;
+	}
+
+	@Override
+	public final Object call() {
+		return receiver.receiveInterrupt();
+	}
+}
