@@ -1,0 +1,13 @@
+package expo.modules;
+
+import expo.modules.kotlin.modules.Module;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** The app's Expo modules, in the order the Expo modules package creates them. */
+public final class ExpoModulesPackageList {
+  public static List<Class<? extends Module>> getModulesList() {
+    return Arrays.asList();
+  }
+}

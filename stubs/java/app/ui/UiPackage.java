@@ -1,0 +1,13 @@
+// Stand-in for a library's React package that comes in several variants, picked by kind; no native
+// modules of its own here.
+package app.ui;
+
+import c5.ReactPackage;
+
+public class UiPackage implements ReactPackage {
+  public final int kind;
+
+  public UiPackage(int kind) {
+    this.kind = kind;
+  }
+}

@@ -1,0 +1,71 @@
+// Stand-in for React Native's ReactNativeHost: holds the app's settings and packages, and starts the
+// React instance (its context and every package's native modules) once, when it is first needed.
+package j5;
+
+import android.app.Application;
+
+import c5.ReactPackage;
+
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class ReactNativeHostBase {
+  private final Application application;
+  private ReactApplicationContext reactContext;
+  private final List<NativeModule> nativeModules = new ArrayList<>();
+
+  protected ReactNativeHostBase(Application application) {
+    this.application = application;
+  }
+
+  public Application getApplication() {
+    return application;
+  }
+
+  public abstract boolean isHermesEnabled();
+
+  public abstract boolean isNewArchEnabled();
+
+  public abstract String getJSMainModuleName();
+
+  public abstract List getPackages();
+
+  public synchronized boolean hasInstance() {
+    return reactContext != null;
+  }
+
+  public synchronized ReactApplicationContext getReactContext() {
+    if (reactContext == null) {
+      reactContext = new ReactApplicationContext(application);
+      for (Object reactPackage : getPackages()) {
+        nativeModules.addAll(((ReactPackage) reactPackage).createNativeModules(reactContext));
+      }
+    }
+    return reactContext;
+  }
+
+  public synchronized List<NativeModule> getNativeModules() {
+    return new ArrayList<>(nativeModules);
+  }
+
+  public synchronized NativeModule getNativeModule(String name) {
+    for (NativeModule module : nativeModules) {
+      if (module.getName().equals(name)) {
+        return module;
+      }
+    }
+    return null;
+  }
+
+  /** Tears the React instance down: every native module is invalidated. */
+  public synchronized void clear() {
+    for (NativeModule module : nativeModules) {
+      module.invalidate();
+    }
+    nativeModules.clear();
+    reactContext = null;
+  }
+}

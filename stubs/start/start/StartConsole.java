@@ -1,0 +1,201 @@
+// The start: runs the app in Robolectric as Android would (the Application from the manifest,
+// MainActivity launched and resumed), then stands in for the JavaScript side. It reads one command a
+// line from standard input and prints one result line; end of input ends the program.
+//   Module.function [json args]   calls a registered native module function
+//   help                          lists the registered modules and their functions
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.facebook.react.bridge.NativeModule;
+import com.ntssoft.MIG24Driver.MainActivity;
+import com.ntssoft.MIG24Driver.MainApplication;
+
+import expo.modules.kotlin.Promise;
+import expo.modules.kotlin.modules.ExpoNativeModule;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.lang.reflect.Array;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartConsole {
+  public static void main(String[] args) {
+    Result result = new JUnitCore().run(StartConsole.class);
+    for (Failure failure : result.getFailures()) {
+      System.err.println(failure.getTrace());
+    }
+    System.exit(result.wasSuccessful() ? 0 : 1);
+  }
+
+  private MainApplication application;
+
+  @Test
+  public void console() throws Exception {
+    application = (MainApplication) RuntimeEnvironment.getApplication();
+    ActivityController<MainActivity> activity = Robolectric.buildActivity(MainActivity.class).setup();
+    for (NativeModule module : application.getReactNativeHost().getNativeModules()) {
+      if (module instanceof ExpoNativeModule) {
+        ((ExpoNativeModule) module).getModule().getAppContext().setEventListener((name, body) -> {
+          System.out.println("event " + name + " " + json(body));
+          return kotlin.Unit.INSTANCE;
+        });
+      }
+    }
+    BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+    String line;
+    while ((line = in.readLine()) != null) {
+      line = line.trim();
+      if (!line.isEmpty()) {
+        try {
+          command(line);
+        } catch (Exception e) {
+          System.out.println("error " + e);
+        }
+      }
+      idle();
+      System.out.flush();
+    }
+    activity.pause().stop().destroy();
+    application.getReactNativeHost().clear();
+    idle();
+  }
+
+  private void command(String line) throws Exception {
+    int space = line.indexOf(' ');
+    String head = space < 0 ? line : line.substring(0, space);
+    String rest = space < 0 ? "" : line.substring(space + 1);
+    if (head.equals("help")) {
+      for (NativeModule module : application.getReactNativeHost().getNativeModules()) {
+        System.out.println("module " + module.getName() + " " + new TreeSet<>(module.getFunctionNames()));
+      }
+      System.out.println("end of help");
+      return;
+    }
+    int dot = head.indexOf('.');
+    NativeModule module = dot < 0 ? null : application.getReactNativeHost().getNativeModule(head.substring(0, dot));
+    if (module == null) {
+      System.out.println("reject ERR_MODULE_NOT_FOUND no module " + head);
+      return;
+    }
+    List<Object> args = new ArrayList<>();
+    JSONTokener tokener = new JSONTokener(rest);
+    while (tokener.more()) {
+      args.add(tokener.nextValue());
+    }
+    ConsolePromise promise = new ConsolePromise();
+    module.invoke(head.substring(dot + 1), args, promise);
+    long deadline = System.currentTimeMillis() + 60_000;
+    while (!promise.settled && System.currentTimeMillis() < deadline) {
+      idle();
+      synchronized (promise) {
+        if (!promise.settled) {
+          promise.wait(10);
+        }
+      }
+    }
+    if (!promise.settled) {
+      System.out.println("reject ERR_TIMEOUT the promise did not settle");
+    }
+  }
+
+  private static void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Prints the settled result as one line. */
+  private static final class ConsolePromise implements Promise {
+    volatile boolean settled;
+
+    @Override
+    public synchronized void resolve(Object value) {
+      if (!settled) {
+        System.out.println("resolve " + json(value));
+        settled = true;
+        notifyAll();
+      }
+    }
+
+    @Override
+    public synchronized void reject(String code, String message, Throwable cause) {
+      if (!settled) {
+        System.out.println("reject " + code + " " + message);
+        settled = true;
+        notifyAll();
+      }
+    }
+  }
+
+  /** The JSON the JavaScript side would receive for a native value. */
+  static String json(Object value) {
+    Object wrapped = wrap(value);
+    return wrapped instanceof String ? JSONObject.quote((String) wrapped) : String.valueOf(wrapped);
+  }
+
+  private static Object wrap(Object value) {
+    if (value == null) {
+      return JSONObject.NULL;
+    }
+    if (value instanceof Map) {
+      JSONObject object = new JSONObject();
+      for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
+        put(object, String.valueOf(entry.getKey()), wrap(entry.getValue()));
+      }
+      return object;
+    }
+    if (value instanceof Bundle) {
+      JSONObject object = new JSONObject();
+      for (String key : ((Bundle) value).keySet()) {
+        put(object, key, wrap(((Bundle) value).get(key)));
+      }
+      return object;
+    }
+    if (value instanceof Collection || value.getClass().isArray()) {
+      JSONArray array = new JSONArray();
+      if (value instanceof Collection) {
+        for (Object item : (Collection<?>) value) {
+          array.put(wrap(item));
+        }
+      } else {
+        for (int i = 0; i < Array.getLength(value); i++) {
+          array.put(wrap(Array.get(value, i)));
+        }
+      }
+      return array;
+    }
+    if (value instanceof Number || value instanceof Boolean || value instanceof String) {
+      return value;
+    }
+    return value.toString();
+  }
+
+  private static void put(JSONObject object, String key, Object value) {
+    try {
+      object.put(key, value);
+    } catch (org.json.JSONException e) {
+      throw new IllegalArgumentException(e);
+    }
+  }
+}
