@@ -3,6 +3,7 @@
 // line from standard input and prints one result line; end of input ends the program.
 //   Module.function [json args]   calls a registered native module function
 //   help                          lists the registered modules and their functions
+//   token add <label> <pin> <subject> / token remove <label>   plugs a PKCS#11 token in / out
 package start;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,8 @@ import android.os.Looper;
 import com.facebook.react.bridge.NativeModule;
 import com.ntssoft.MIG24Driver.MainActivity;
 import com.ntssoft.MIG24Driver.MainApplication;
+
+import devices.Pkcs11TokenDevice;
 
 import expo.modules.kotlin.Promise;
 import expo.modules.kotlin.modules.ExpoNativeModule;
@@ -92,6 +95,18 @@ public class StartConsole {
         System.out.println("module " + module.getName() + " " + new TreeSet<>(module.getFunctionNames()));
       }
       System.out.println("end of help");
+      return;
+    }
+    if (head.equals("token")) {
+      String[] words = rest.split(" ", 4);
+      if (words.length == 4 && words[0].equals("add")) {
+        Pkcs11TokenDevice token = Pkcs11TokenDevice.add(words[1], words[2], words[3]);
+        System.out.println("token " + token.label + " added in slot " + token.slotId);
+      } else if (words.length == 2 && words[0].equals("remove")) {
+        System.out.println(Pkcs11TokenDevice.remove(words[1]) ? "token " + words[1] + " removed" : "error no token " + words[1]);
+      } else {
+        System.out.println("error usage: token add <label> <pin> <subject> | token remove <label>");
+      }
       return;
     }
     int dot = head.indexOf('.');

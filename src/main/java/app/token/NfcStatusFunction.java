@@ -1,10 +1,10 @@
 package app.token;
 
-import Dc.Unit;
+import kotlin.Unit;
 
-import Ec.MapBuilder;
+import kotlin.collections.MapsKt;
 
-import Va.Promise;
+import expo.modules.kotlin.Promise;
 
 import android.nfc.NfcAdapter;
 import android.nfc.NfcManager;
@@ -61,7 +61,7 @@ public final class NfcStatusFunction implements Function1 {
         pairArray[1] = new Pair<String, Boolean>("nfcEnabled", (Boolean)object3);
         object3 = reactApplicationContext.getPackageManager().hasSystemFeature("android.hardware.usb.host");
         pairArray[2] = new Pair<String, Boolean>("usbHostSupported", (Boolean)object3);
-        promise.resolve(MapBuilder.mapOf(pairArray));
+        promise.resolve(MapsKt.mapOf(pairArray));
         return Unit.INSTANCE;
       }
     }

@@ -1,14 +1,10 @@
 package app.token;
 
-import D7.C5_2;
-
-import Ec.D_2;
-
-import V.t_2;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
 
 import android.util.Base64;
 
-import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -77,26 +73,25 @@ public final class TokenCertificateLister implements Function1 {
                     while (objectIterator.hasNext()) {
                         Pkcs11X509PublicKeyCertificateObject certificateObject = (Pkcs11X509PublicKeyCertificateObject) objectIterator.next();
                         byte[] byteArrayValue = certificateObject.getValueAttributeValue(session).getByteArrayValue();
-                        af.b_2 certificate = new bf.b_2(byteArrayValue).X;
+                        var certificate = new bf.CertificateInfo(byteArrayValue).certificate;
                         // This is the slot id, not a token serial, and it repeats on every
                         // certificate from the same slot.
                         String tokenId = String.valueOf(slot.getId());
                         // The thumbprint is SHA-1 over the full encoded certificate bytes.
                         byte[] digest = MessageDigest.getInstance("SHA-1").digest(byteArrayValue);
-                        t_2 sharedInstance = df.a_2.a;
                         String thumbprint = cf.e_2.a(df.a_2.a(digest, digest.length));
                         // Flag 2 is NO_WRAP, so the string holds no line breaks.
                         String certificateBase64 = Base64.encodeToString(byteArrayValue, 2);
-                        String subject = Ye.c_2.q(certificate.Y.l0).toString();
-                        String issuer = Ye.c_2.q(certificate.Y.i0).toString();
-                        We.m serial = certificate.Y.Z;
+                        String subject = certificate.tbsCertificate.subject.toString();
+                        String issuer = certificate.tbsCertificate.issuer.toString();
+                        org.bouncycastle.asn1.ASN1Integer serial = certificate.tbsCertificate.serialNumber;
                         // Read as signed two's complement and printed in lowercase hex without
                         // leading zeros: bytes 00 FF give "ff", a lone FF gives "-1".
-                        String serialNumber = new BigInteger(serial.X).toString(16);
-                        String validFrom = dateFormat.format(certificate.Y.j0.q());
-                        String validTo = dateFormat.format(certificate.Y.k0.q());
-                        String publicKeyAlgorithmOid = certificate.Y.m0.X.X.X;
-                        arrayList.add(D_2.e(
+                        String serialNumber = serial.getValue().toString(16);
+                        String validFrom = dateFormat.format(certificate.tbsCertificate.startDate.getDate());
+                        String validTo = dateFormat.format(certificate.tbsCertificate.endDate.getDate());
+                        String publicKeyAlgorithmOid = certificate.tbsCertificate.subjectPublicKeyInfo.algorithm.algorithm.id;
+                        arrayList.add(MapsKt.mapOf(
                                 new Pair<>("tokenId", tokenId),
                                 new Pair<>("tokenLabel", tokenLabel),
                                 new Pair<>("thumbprint", thumbprint),
@@ -110,7 +105,7 @@ public final class TokenCertificateLister implements Function1 {
                     }
                 } catch (Throwable th) {
                     // Close the session before passing the failure on
-                    C5_2.a(session, th);
+                    CloseableKt.closeFinally(session, th);
                     throw th;
                 }
                 // Only the success path closes here; the catch block has already closed the

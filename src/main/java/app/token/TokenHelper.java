@@ -3,9 +3,9 @@ package app.token;
 import D7.N3_2;
 
 import Ec.q_2;
-import Ec.s_2;
+import Ec.CollectionUtils;
 
-import certificate.CertificateInfo;
+import bf.CertificateInfo;
 
 import cf.e_2;
 
@@ -142,7 +142,7 @@ public final class TokenHelper {
         }
 
         HashSet<String> ids = new HashSet<>(rawHashes.size());
-        ArrayList<HashEntry> hashes = new ArrayList<>(s_2.l(rawHashes));
+        ArrayList<HashEntry> hashes = new ArrayList<>(CollectionUtils.sizeOrDefault(rawHashes));
         for (var raw : rawHashes) {
             String id = raw.get("id");
             String hash = raw.get("hash");

@@ -1,14 +1,14 @@
 package app.token;
 
-import D7.ResourceCloser;
+import kotlin.io.CloseableKt;
 
 import Ec.CollectionUtils;
-import Ec.MapBuilder;
+import kotlin.collections.MapsKt;
 
 import We.GostParamsParser;
 import We.KeyBytesExtractor;
 
-import Tc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import bf.CertificateInfo;
 
@@ -23,7 +23,7 @@ import java.util.Locale;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 
-import le.TokenRegistry;
+import kotlin.text.StringsKt;
 
 import ru.ralvitor.pkcs11wrapper.constant.standard.Pkcs11UserType;
 import ru.ralvitor.pkcs11wrapper.main.Pkcs11Exception;
@@ -57,14 +57,14 @@ public final class TokenSigner implements Function1 {
       // Hashes are parsed before any token access, so bad input is rejected before a session is
       // opened.
       ArrayList<HashEntry> parsedHashes = TokenHelper.parseHashes(hashes);
-      if (TokenRegistry.toLongOrNull(tokenId) == null) {
+      if (StringsKt.toLongOrNull(tokenId) == null) {
         TokenHelper.fail("ERR_TOKEN_NOT_FOUND",
             "\u0412\u044b\u0431\u0440\u0430\u043d\u043d\u044b\u0439 \u0442\u043e\u043a\u0435\u043d \u043d\u0435 \u043f\u043e\u0434\u043a\u043b\u044e\u0447\u0451\u043d.");
         // If fail ever returned, throw null would raise a NullPointerException. The Exception
         // handler below would then report it as ERR_TOKEN_SIGNING.
         throw null;
       }
-      if (!TokenHelper.THUMBPRINT_PATTERN.matches(thumbprint)) {
+      if (!TokenHelper.SHA1_HEX_REGEX.b(thumbprint)) {
         TokenHelper.fail("ERR_CERTIFICATE_NOT_FOUND",
             "\u0421\u0435\u0440\u0442\u0438\u0444\u0438\u043a\u0430\u0442 \u043d\u0435 \u043d\u0430\u0439\u0434\u0435\u043d \u043d\u0430 \u0432\u044b\u0431\u0440\u0430\u043d\u043d\u043e\u043c \u0442\u043e\u043a\u0435\u043d\u0435.");
         throw null;
@@ -182,16 +182,16 @@ public final class TokenSigner implements Function1 {
             pairs[0] = new Pair<>("id", entry.id);
             // NO_WRAP keeps each signature on one line with no inserted newlines.
             pairs[1] = new Pair<>("signature", Base64.encodeToString(signature, Base64.NO_WRAP));
-            results.add(MapBuilder.mapOf(pairs));
+            results.add(MapsKt.mapOf(pairs));
           }
         } catch (Throwable t) {
-          ResourceCloser.closeFinally(guard, t);
+          CloseableKt.closeFinally(guard, t);
           throw sneakyThrow(t);
         }
         // The guard is closed before the session so that logout precedes session close.
-        ResourceCloser.closeFinally(guard, null);
+        CloseableKt.closeFinally(guard, null);
       } catch (Throwable t) {
-        ResourceCloser.closeFinally(session, t);
+        CloseableKt.closeFinally(session, t);
         throw sneakyThrow(t);
       }
       // On failure the session was already closed in the catch above, so this close runs only on
@@ -204,11 +204,11 @@ public final class TokenSigner implements Function1 {
       if (suppressed.length != 0) {
         // A null message falls back to the generic operation-failed text. The error code is kept.
         String message = e.getMessage();
-        throw new TokenException(e.code, message != null ? message : defaultMessage);
+        throw new TokenException(e.errorCode, message != null ? message : defaultMessage);
       }
       throw e;
     } catch (Pkcs11Exception e) {
-      throw TokenHelper.mapPkcs11Error(e);
+      throw TokenHelper.toTokenException(e);
     } catch (LinkageError e) {
       TokenHelper.fail("ERR_TOKEN_UNAVAILABLE",
           "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u0437\u0430\u0433\u0440\u0443\u0437\u0438\u0442\u044c \u0431\u0438\u0431\u043b\u0438\u043e\u0442\u0435\u043a\u0443 \u0420\u0443\u0442\u043e\u043a\u0435\u043d \u0434\u043b\u044f \u0443\u0441\u0442\u0440\u043e\u0439\u0441\u0442\u0432\u0430.");

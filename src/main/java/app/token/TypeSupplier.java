@@ -1,25 +1,19 @@
 package app.token;
 
-import F7.TypeCreator;
+import expo.modules.kotlin.Promise;
 
-import Tc.Reflection;
-import Tc.TypeFactory;
-
-import Va.Promise;
-
-import ad.TypeReference;
-
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import Sc.ThunkSupplier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KTypeProjection;
 
 /**
  * kind selects the returned type: 0 and 1 give Promise, 2 to 4 give String, and any other value
  * gives List<Map<String, String>>.
  */
-public final class TypeSupplier implements ThunkSupplier<Object> {
+public final class TypeSupplier implements Function0<Object> {
   public static final TypeSupplier PROMISE_TYPE;
   public static final TypeSupplier PROMISE_TYPE_COPY;
   public static final TypeSupplier STRING_TYPE;
@@ -37,10 +31,8 @@ public final class TypeSupplier implements ThunkSupplier<Object> {
     Object map;
     switch (this.kind) {
       default: {
-        TypeReference typeReference = TypeReference.STAR;
-        TypeReference typeReference2 = TypeCreator.invariant(Reflection.parameterizedTypeOf(Map.class, TypeCreator.invariant(Reflection.typeOf(String.class)), TypeCreator.invariant(Reflection.typeOf(String.class))));
-        TypeFactory typeFactory = Reflection.factory;
-        map = typeFactory.createType(typeFactory.getOrCreateKotlinClass(List.class), Collections.singletonList(typeReference2), false);
+        KTypeProjection typeReference2 = KTypeProjection.invariant(Reflection.typeOf(Map.class, KTypeProjection.invariant(Reflection.typeOf(String.class)), KTypeProjection.invariant(Reflection.typeOf(String.class))));
+        map = Reflection.typeOf(List.class, typeReference2);
         return map;
       }
       case 0:

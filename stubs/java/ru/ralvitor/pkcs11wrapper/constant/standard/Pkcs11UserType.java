@@ -1,0 +1,7 @@
+// Stand-in for the Rutoken PKCS#11 wrapper's Pkcs11UserType (CKU_*).
+package ru.ralvitor.pkcs11wrapper.constant.standard;
+
+public enum Pkcs11UserType {
+  CKU_SO,
+  CKU_USER
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Rutoken PKCS#11 wrapper's RtPkcs11HighLevelFactory (makes the object-level wrappers).
+package ru.ralvitor.pkcs11wrapper.ralvitor.main;
+
+public final class RtPkcs11HighLevelFactory {
+}
