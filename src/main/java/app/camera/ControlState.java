@@ -84,7 +84,7 @@ public final class ControlState {
 
     public ControlState(int icon, String title, PendingIntent pendingIntent) {
         // An icon id of 0 means no icon.
-        IconCompat iconCompat = icon == 0 ? null : IconCompat.b(icon);
+        IconCompat iconCompat = icon == 0 ? null : IconCompat.createWithResource(null, "", icon);
         Bundle bundle = new Bundle();
         this.active = true;
         this.updating = true;

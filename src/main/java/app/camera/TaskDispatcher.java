@@ -137,7 +137,6 @@ import rendering.SurfaceResultCallback;
 
 import results.ResultSink;
 
-import ru.ralvitor.rtcore.usb.UsbPcscReaderManager;
 import ru.ralvitor.shared.utility.LazyString;
 
 import session.SessionOutput;
@@ -394,7 +393,7 @@ public final class TaskDispatcher implements Resolver, SessionListener, TaskCont
 
     @Override
     public String get() {
-        return UsbPcscReaderManager.d((UsbInterface) this.target, (UsbDevice) this.argument);
+        return "Can not add reader for: " + this.target + ", " + this.argument;
     }
 
     /**

@@ -5,9 +5,12 @@ package com.facebook.react.bridge;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 public class ReactApplicationContext extends ContextWrapper {
   private volatile Activity currentActivity;
+  private final CopyOnWriteArraySet<ActivityEventListener> activityEventListeners = new CopyOnWriteArraySet<>();
 
   public ReactApplicationContext(Context context) {
     super(context.getApplicationContext());
@@ -19,5 +22,16 @@ public class ReactApplicationContext extends ContextWrapper {
 
   public void setCurrentActivity(Activity activity) {
     currentActivity = activity;
+  }
+
+  public void addActivityEventListener(ActivityEventListener listener) {
+    activityEventListeners.add(listener);
+  }
+
+  /** Hands an activity result to every registered listener, as the React context does. */
+  public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+    for (ActivityEventListener listener : activityEventListeners) {
+      listener.onActivityResult(activity, requestCode, resultCode, data);
+    }
   }
 }

@@ -79,9 +79,6 @@ import uimanager.UIManagerBridge;
 
 import texture.TextureRenderer;
 
-import ru.ralvitor.rtcore.exception.pcsc.RemovedCardException;
-import ru.ralvitor.rttransport.InitParameters;
-import ru.ralvitor.rttransport.RtCore;
 import ru.ralvitor.shared.utility.LazyString;
 
 import settings.LocationRequester;
@@ -187,9 +184,9 @@ public final class b_2 implements TaskListener, FutureResolver, SegmentsProvider
 	public String get() {
 		switch (X) {
 			case 11:
-				return ((RemovedCardException) this.Y).getMessage();
+				return ((Throwable) this.Y).getMessage();
 			default:
-				return RtCore.n((InitParameters) this.Y);
+				return "Initializing with " + this.Y;
 		}
 	}
 	
@@ -370,7 +367,7 @@ public final class b_2 implements TaskListener, FutureResolver, SegmentsProvider
                 pendingCallback.deliver(requester.buildResult(permissions, grantResults));
                 // Cleared after delivery so the next queued request can take its place.
                 requester.pendingCallback = null;
-                // Queued entries pair the permissions (X) with their callback (Y).
+                // Queued entries pair the permissions (first) with their callback (second).
                 final Pair pair = (Pair) requester.pendingRequests.poll();
                 if (pair != null) {
                     final UIManagerBridge uiManager = requester.uiManager;
@@ -386,8 +383,8 @@ public final class b_2 implements TaskListener, FutureResolver, SegmentsProvider
                         hostActivity = null;
                     }
                     if (hostActivity != null) {
-                        requester.pendingCallback = (PermissionResultCallback) pair.Y;
-                        final String[] nextPermissions = (String[]) pair.X;
+                        requester.pendingCallback = (PermissionResultCallback) pair.getSecond();
+                        final String[] nextPermissions = (String[]) pair.getFirst();
                         // The follow-up request uses code 13 again, so its result comes back
                         // through this same method.
                         b_2 listener = new b_2(6, requester);
@@ -397,8 +394,8 @@ public final class b_2 implements TaskListener, FutureResolver, SegmentsProvider
                         return false;
                     }
                     // No activity to ask: every queued request is answered as denied.
-                    final PermissionResultCallback callback = (PermissionResultCallback) pair.Y;
-                    final String[] deniedPermissions = (String[]) pair.X;
+                    final PermissionResultCallback callback = (PermissionResultCallback) pair.getSecond();
+                    final String[] deniedPermissions = (String[]) pair.getFirst();
                     // An empty permission array yields an empty result array.
                     final int[] denied = new int[deniedPermissions.length];
                     for (int i = 0; i < denied.length; ++i) {
@@ -408,8 +405,8 @@ public final class b_2 implements TaskListener, FutureResolver, SegmentsProvider
                     // The remaining queued requests are denied the same way, then the queue is
                     // emptied.
                     for (Pair next : (LinkedList<Pair>) requester.pendingRequests) {
-                        final PermissionResultCallback queuedCallback = (PermissionResultCallback) next.Y;
-                        final String[] queuedPermissions = (String[]) next.X;
+                        final PermissionResultCallback queuedCallback = (PermissionResultCallback) next.getSecond();
+                        final String[] queuedPermissions = (String[]) next.getFirst();
                         final int[] queuedDenied = new int[queuedPermissions.length];
                         for (int j = 0; j < queuedDenied.length; ++j) {
                             queuedDenied[j] = -1;

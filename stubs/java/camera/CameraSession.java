@@ -1,0 +1,5 @@
+// Stand-in for a CameraX capture session.
+package camera;
+
+public interface CameraSession extends ClosableHandle {
+}

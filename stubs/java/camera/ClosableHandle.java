@@ -1,0 +1,6 @@
+// Stand-in for something to close.
+package camera;
+
+public interface ClosableHandle {
+    void close();
+}

@@ -1,0 +1,5 @@
+// Stand-in for a CameraX capture request.
+package camera2;
+
+public interface CaptureRequestInfo {
+}

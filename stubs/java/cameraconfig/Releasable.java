@@ -1,0 +1,6 @@
+// Stand-in for something to release.
+package cameraconfig;
+
+public interface Releasable {
+    void release();
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX's SessionConfig.
+package cameraconfig;
+
+public class SessionConfig {
+}

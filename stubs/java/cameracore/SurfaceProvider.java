@@ -1,0 +1,6 @@
+// Stand-in for Preview.SurfaceProvider.
+package cameracore;
+
+public interface SurfaceProvider {
+    void onSurfaceRequested(SurfaceRequest request);
+}

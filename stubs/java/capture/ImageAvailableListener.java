@@ -1,0 +1,6 @@
+// Stand-in for ImageReaderProxy.OnImageAvailableListener.
+package capture;
+
+public interface ImageAvailableListener {
+    void onImageCaptured(ImageReaderHandle reader);
+}

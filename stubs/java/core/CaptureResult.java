@@ -1,0 +1,5 @@
+// Stand-in for a CameraX capture result.
+package core;
+
+public interface CaptureResult {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a CameraX capture result listener.
+package core;
+
+public interface ResultListener {
+    void onResult(CaptureResult result);
+}

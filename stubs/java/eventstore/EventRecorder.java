@@ -1,0 +1,5 @@
+// Stand-in for datatransport's ClientHealthMetricsStore.
+package eventstore;
+
+public interface EventRecorder {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play services' OnCanceledListener.
+package hooks;
+
+public interface LifecycleHook {
+    void onCancel();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Fresco's QualityInfo.
+package imaging;
+
+public interface ImageQuality {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a registered listener.
+package listeners;
+
+public interface Listener {
+}

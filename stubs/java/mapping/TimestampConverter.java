@@ -1,0 +1,6 @@
+// Stand-in for a timestamp mapping.
+package mapping;
+
+public interface TimestampConverter {
+    Object convert(Long timestamp);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Expo's module AppContext.
+package modules;
+
+public interface ModuleContext {
+}

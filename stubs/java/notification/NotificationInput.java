@@ -1,0 +1,5 @@
+// Stand-in for androidx RemoteInput.
+package notification;
+
+public final class NotificationInput {
+}

@@ -1,0 +1,6 @@
+// Stand-in for an operation that can be cancelled.
+package operations;
+
+public interface CancelableOperation {
+    void cancel();
+}

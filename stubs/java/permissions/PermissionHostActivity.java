@@ -1,0 +1,5 @@
+// Stand-in for React Native's PermissionAwareActivity.
+package permissions;
+
+public interface PermissionHostActivity {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Camera2CapturePipeline's result waiter.
+package preview;
+
+public final class CaptureWaiter {
+}

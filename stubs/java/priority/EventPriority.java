@@ -1,0 +1,8 @@
+// Stand-in for datatransport's Priority.
+package priority;
+
+public enum EventPriority {
+    DEFAULT,
+    VERY_LOW,
+    HIGHEST
+}

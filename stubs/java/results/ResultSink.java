@@ -1,0 +1,6 @@
+// Stand-in for the callback given the Metro status.
+package results;
+
+public interface ResultSink {
+    void complete(boolean running);
+}

@@ -1,0 +1,5 @@
+// Stand-in for a CameraX capture session state event.
+package session;
+
+public interface SessionEvent {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a state callback.
+package signals;
+
+public interface StateCallback {
+}

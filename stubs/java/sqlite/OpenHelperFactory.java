@@ -1,0 +1,5 @@
+// Stand-in for SupportSQLiteOpenHelper.Factory.
+package sqlite;
+
+public interface OpenHelperFactory {
+}

@@ -1,0 +1,6 @@
+// Stand-in for datatransport's SynchronizationGuard.CriticalSection.
+package sync;
+
+public interface CriticalSection {
+    Object execute();
+}
