@@ -1,0 +1,59 @@
+package expo.modules.location.taskConsumers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Intent;
+import apierrors.ApiError;
+import apierrors.ResolvableApiError;
+import camera.CameraSession;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.google.android.gms.common.api.Status;
+import expo.modules.kotlin.AppContext;
+import java.util.concurrent.atomic.AtomicInteger;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import settings.LocationRequester;
+import tasks.PendingTask;
+import uimanager.UIManagerBridge;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaskListenerTest {
+  private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+  private final ReactApplicationContext reactContext = new ReactApplicationContext(activity);
+  private final LocationRequester requester = new LocationRequester(new UIManagerBridge(reactContext), new AppContext(reactContext));
+
+  @Test
+  public void completionGoesToTheConsumerForTagZeroAndClosesTheSessionOtherwise() {
+    LocationTaskConsumer consumer = new LocationTaskConsumer();
+    PendingTask task = new PendingTask();
+    new b_2(0, consumer).onResult(task);
+    assertSame(task, consumer.finishedTask);
+
+    AtomicInteger closes = new AtomicInteger();
+    new b_2(3, (CameraSession) closes::incrementAndGet).onResult(task);
+    assertEquals(1, closes.get());
+  }
+
+  @Test
+  public void resolvableFailureFinishesWithTheSettingsDialogResult() {
+    reactContext.setCurrentActivity(activity);
+    PendingIntent resolution = PendingIntent.getActivity(activity, 0, new Intent("settings"), PendingIntent.FLAG_IMMUTABLE);
+    new b_2(1, requester).startResolution(new ResolvableApiError(new Status(6, resolution)));
+    assertNull(requester.resultCode);
+
+    reactContext.onActivityResult(activity, 42, Activity.RESULT_OK, null);
+    assertEquals(Integer.valueOf(Activity.RESULT_OK), requester.resultCode);
+  }
+
+  @Test
+  public void failureOtherThanResolutionRequiredFinishesWithZero() {
+    new b_2(1, requester).startResolution(new ApiError(new Status(8, null)));
+    assertEquals(Integer.valueOf(0), requester.resultCode);
+  }
+}
