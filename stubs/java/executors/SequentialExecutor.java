@@ -1,6 +1,7 @@
 // Stand-in for CameraX's SequentialExecutor: runs tasks one at a time, in order, on a delegate executor.
 package executors;
 
+import android.util.Log;
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
@@ -35,7 +36,11 @@ public class SequentialExecutor implements Executor {
                     return;
                 }
             }
-            next.run();
+            try {
+                next.run();
+            } catch (RuntimeException e) {
+                Log.e("SequentialExecutor", "Exception while executing runnable " + next, e);
+            }
         }
     }
 }
