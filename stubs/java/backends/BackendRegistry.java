@@ -1,0 +1,5 @@
+// Stand-in for datatransport's BackendRegistry.
+package backends;
+
+public interface BackendRegistry {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Fresco's MemoryCache.
+package cache;
+
+public interface MemoryCache {
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX's StreamSpecsCalculator.
+package cache;
+
+public class StreamSpecsCalculator {
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX's CameraRepository.
+package camera;
+
+public class CameraRepository {
+}

@@ -1,0 +1,13 @@
+// Stand-in for Fresco's Preconditions.
+package checks;
+
+public final class Preconditions {
+  private Preconditions() {
+  }
+
+  public static void checkState(boolean expression) {
+    if (!expression) {
+      throw new IllegalStateException();
+    }
+  }
+}

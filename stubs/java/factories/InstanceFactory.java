@@ -1,0 +1,6 @@
+// Stand-in for Dagger's Factory: makes an instance.
+package factories;
+
+public interface InstanceFactory {
+  Object get();
+}

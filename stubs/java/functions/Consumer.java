@@ -1,0 +1,6 @@
+// Stand-in for androidx.core's Consumer.
+package functions;
+
+public interface Consumer<T> {
+  void accept(T value);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the push SDK's IPC clients repository.
+package ipc;
+
+public class IpcClientsRepository {
+}

@@ -1,0 +1,6 @@
+// Stand-in for WorkManager's TaskExecutor / datatransport's injected providers: gives an instance.
+package providers;
+
+public interface InstanceProvider {
+  Object get();
+}
