@@ -17,9 +17,9 @@ import android.view.WindowManager
 
 import androidx.lifecycle.I_2
 import androidx.lifecycle.Y_2
-import androidx.lifecycle.n_2
+import androidx.lifecycle.Lifecycle.Event as n_2
 import androidx.lifecycle.x_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleOwner as y_2
 import androidx.work.impl.WorkDatabase_Impl
 
 import app.callbacks.TreeApplier
@@ -51,7 +51,7 @@ import com.vk.push.core.domain.repository.PackagesRepository
 import com.vk.push.core.domain.usecase.GetCallingAppInfoUseCase
 import com.vk.push.core.network.http.HttpClient
 
-import compat.ContextHelper
+import androidx.core.content.ContextCompat as ContextHelper
 import completion.ResultCompleter
 import concurrent.ListenableResult
 import content.ContentInfoSource

@@ -1,0 +1,5 @@
+// Stand-in for the push SDK's HostInfoProvider.
+package com.vk.push.common;
+
+public interface HostInfoProvider {
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlin-reflect's classifier holder of a type.
+package descriptors;
+
+public class ClassifierHolder {
+}

@@ -1,0 +1,46 @@
+// Stand-in for Compose UI's LayoutNode: a node of the UI tree with its children and invalidation flags.
+package layout;
+
+import app.internal.SwitchLambda;
+import app.state.OwnerView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public class TreeNode {
+  public TreeNode parent;
+  public TreeNode lookaheadRoot;
+  public OwnerView owner;
+  public int depth;
+  public boolean zOrderInvalid;
+  public boolean childrenInvalid;
+  public boolean measurementsInvalid;
+  public final NodeChildren children = new NodeChildren(new SwitchLambda(27, (Function0<Unit>) () -> {
+    zOrderInvalid = true;
+    return Unit.INSTANCE;
+  }));
+
+  public void insertAt(int index, TreeNode child) {
+    child.parent = this;
+    child.depth = depth + 1;
+    child.owner = owner;
+    children.vector.add(index, child);
+    children.onMutated.invoke();
+  }
+
+  public void onChildRemoved(TreeNode child) {
+    child.parent = null;
+    child.owner = null;
+  }
+
+  public void invalidateZOrder() {
+    zOrderInvalid = true;
+  }
+
+  public void invalidateChildren() {
+    childrenInvalid = true;
+  }
+
+  public void invalidateMeasurements() {
+    measurementsInvalid = true;
+  }
+}

@@ -1,0 +1,5 @@
+// Stand-in for datatransport's SchedulerConfig.
+package scheduling;
+
+public class SchedulerSettings {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a marker interface of the merged roles.
+package tokens;
+
+public interface TokenException {
+}
