@@ -1,6 +1,6 @@
-// Stand-in for CallbackToFutureAdapter.Resolver: hands a completer to the work and labels the future.
+// Stand-in for androidx.concurrent's CallbackToFutureAdapter.Resolver.
 package futures;
 
 public interface Resolver {
-    Object attachCompleter(Completer completer) throws Exception;
+  Object attachCompleter(Completer<?> completer) throws Exception;
 }

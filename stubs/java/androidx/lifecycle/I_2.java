@@ -1,5 +1,20 @@
-// Stand-in for a task run on the main thread (shrunk name).
+// Stand-in for a shrunk-name runnable: a task run on the main thread; as kind 16, CameraX's
+// camera-provider shutdown step, which unbinds every lifecycle camera.
 package androidx.lifecycle;
 
-public abstract class I_2 implements Runnable {
+import provider.CameraProviderState;
+
+public class I_2 implements Runnable {
+  private final int kind;
+  private final Object target;
+
+  public I_2(int kind, Object target) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  @Override
+  public void run() {
+    ((CameraProviderState) target).lifecycleCameras.clear();
+  }
 }

@@ -1,4 +1,5 @@
-// Stand-in for a shrunk-name class; here its roles as the datatransport context builder (M, h0, Z, m) and as CameraX's pipeline handle (Y).
+// Stand-in for a shrunk-name class; here its roles as the datatransport context builder (M, h0, Z, m), as
+// CameraX's pipeline handle (Y) and as React Native's DevBundleDownloadListener (F, onSuccess).
 package com.facebook.react.devsupport;
 
 import transport.EventContext;
@@ -20,5 +21,16 @@ public class A_2 {
 
     public EventContext m() {
         return new EventContext(backendName, h0, Z);
+    }
+
+    public volatile Object failure;
+    public volatile boolean succeeded;
+
+    public void F(Object error) {
+        failure = error;
+    }
+
+    public void onSuccess() {
+        succeeded = true;
     }
 }
