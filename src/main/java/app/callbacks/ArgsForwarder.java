@@ -4,7 +4,7 @@ import composables.ComposableBlock;
 
 import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Two-argument forwarder for composable calls; the second argument is ignored, and count supplies

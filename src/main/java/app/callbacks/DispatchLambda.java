@@ -13,8 +13,8 @@ import channels.ChannelScope;
 
 import collection.SlotMap;
 
-import collections.BaseCollection;
-import collections.BaseMap;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.AbstractMap;
 
 import com.facebook.react.animated.NativeAnimatedModule;
 import com.facebook.react.bridge.ReadableArray;
@@ -24,10 +24,10 @@ import com.facebook.react.runtime.ReactHostImpl;
 import com.facebook.react.runtime.ReactInstance;
 import com.swmansion.rnscreens.ScreenViewManager;
 
-import coroutines.JobHandle;
+import kotlinx.coroutines.Job;
 
-import datastore.MutablePrefs;
-import datastore.PrefKey;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
 import disk.DiskCache;
 
@@ -46,7 +46,7 @@ import fonts.FontResolver;
 import fonts.FontResult;
 import fonts.TypefaceLoader;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 import host.HostContext;
 import host.InstanceBundle;
@@ -65,14 +65,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jvm.TypeNameRenderer;
 import jvm.TypeVarianceMap;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import lifecycle.LifecycleTracker;
 
@@ -148,7 +148,7 @@ public final class DispatchLambda implements Function1 {
                 // All phase changes happen under stateLock so the effect-job check and the state
                 // update cannot interleave with other phase changes.
                 synchronized (lock) {
-                    JobHandle job = recomposer.effectJob;
+                    Job job = recomposer.effectJob;
                     if (job != null) {
                         // With a live effect job the phase stops at ShuttingDown; the
                         // ResultHandler registered below moves it to ShutDown once the job
@@ -183,13 +183,13 @@ public final class DispatchLambda implements Function1 {
                 yield Unit.INSTANCE;
             }
             case 5 -> {
-                BaseCollection collection = (BaseCollection) payload;
+                AbstractCollection collection = (AbstractCollection) payload;
                 // A collection that contains itself prints a placeholder instead of recursing into
                 // its own toString.
                 yield arg == collection ? "(this Collection)" : String.valueOf(arg);
             }
             case 6 -> {
-                BaseMap map = (BaseMap) payload;
+                AbstractMap map = (AbstractMap) payload;
                 Map.Entry entry = (Map.Entry) arg;
                 Intrinsics.checkNotNullParameter(entry, "it");
                 StringBuilder sb2 = new StringBuilder();
@@ -203,14 +203,14 @@ public final class DispatchLambda implements Function1 {
             }
             case 7 -> {
                 PrefsStore k = (PrefsStore) payload;
-                MutablePrefs b = (MutablePrefs) arg;
-                PrefKey emptyPref = PrefsStore.countKey;
+                MutablePreferences b = (MutablePreferences) arg;
+                Preferences.Key emptyPref = PrefsStore.countKey;
                 long code = 0;
                 // Each Set-valued preference is cut down to the single id for the current time if
                 // it holds that id, and removed otherwise.
-                for (Map.Entry entry : (Set<Map.Entry>) b.asMap().entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) (Set) b.asMap().entrySet()) {
                     if (entry.getValue() instanceof Set set) {
-                        PrefKey key = (PrefKey) entry.getKey();
+                        Preferences.Key key = (Preferences.Key) entry.getKey();
                         String id = k.keyFor(System.currentTimeMillis());
                         if (set.contains(id)) {
                             Object[] ids = {id};
@@ -386,7 +386,7 @@ public final class DispatchLambda implements Function1 {
                 throw new ClassCastException();
             }
             case 19 -> {
-                Producer seed = (Producer) payload;
+                Function0 seed = (Function0) payload;
                 // The argument must be non-null but is otherwise ignored; each call yields a fresh
                 // value from the producer.
                 Intrinsics.checkNotNullParameter(arg, "it");

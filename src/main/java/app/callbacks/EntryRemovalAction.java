@@ -3,11 +3,11 @@ package app.callbacks;
 import collection.EntryListener;
 import collection.SlotMap;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import util.CacheOps;
 

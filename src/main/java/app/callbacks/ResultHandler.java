@@ -13,14 +13,14 @@ import callbacks.ResultCallback;
 
 import camera.ScanSession;
 
-import charsets.TextCharsets;
+import java.nio.charset.StandardCharsets;
 
 import collection.ConfigDefault;
 
-import collections.ArrayUtils;
-import collections.CollectionUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
-import datastore.MutablePrefs;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 import dispatch.HandlerDispatcher;
 
@@ -31,12 +31,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jvm.ValueRef;
 
 import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import prefs.PrefsStore;
 
@@ -51,7 +51,7 @@ import screens.StackState;
 
 import state.AppState;
 
-import util.ExceptionUtil;
+import kotlin.ExceptionsKt;
 
 /**
  * Single-argument callback whose behaviour is chosen by kind; target and extra are cast to that
@@ -93,7 +93,7 @@ public final class ResultHandler implements Function1 {
                         // A second failure is attached as suppressed, unless it is null or a
                         // cancellation.
                         if (error != null && !(error instanceof CancellationException)) {
-                            ExceptionUtil.addSuppressed(outer, error);
+                            ExceptionsKt.addSuppressed(outer, error);
                         }
                     }
                     session.closeCause = combined;
@@ -108,13 +108,13 @@ public final class ResultHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(active, "it");
                 // True when the item is neither the current value nor in the stack's entries, or
                 // when its screen is INACTIVE.
-                yield active != disposable.value && !CollectionUtils.contains(spec.entries, active)
+                yield active != disposable.value && !CollectionsKt.contains(spec.entries, active)
                         || ((ScreenHost) active).getScreen().getActivityState() == ScreenActivityState.INACTIVE;
             }
             case 3 -> {
                 PrefsStore self = (PrefsStore) target;
                 String preferenceKey = (String) extra;
-                MutablePrefs reader = (MutablePrefs) args;
+                MutablePreferences reader = (MutablePreferences) args;
                 // The current key is written before record is called, so record sees it already
                 // set.
                 reader.set(PrefsStore.currentKey, preferenceKey);
@@ -151,7 +151,7 @@ public final class ResultHandler implements Function1 {
                 List codes = (List) args;
                 // An empty list produces no callback; only the first detected barcode is reported.
                 if (!codes.isEmpty()) {
-                    DetectedBarcode first = (DetectedBarcode) CollectionUtils.first(codes);
+                    DetectedBarcode first = (DetectedBarcode) CollectionsKt.first(codes);
                     Point[] points = first.cornerPoints;
 
                     String value = first.barcode.getRawValue();
@@ -167,7 +167,7 @@ public final class ResultHandler implements Function1 {
                         } else {
                             copy = null;
                         }
-                        decoded = copy != null ? new String(copy, TextCharsets.UTF8) : null;
+                        decoded = copy != null ? new String(copy, StandardCharsets.UTF_8) : null;
                         value = decoded;
                     }
 
@@ -186,7 +186,7 @@ public final class ResultHandler implements Function1 {
                             row++;
                         }
 
-                        points1 = ArrayUtils.toList(columns);
+                        points1 = ArraysKt.toList(columns);
                     }
 
                     Bundle meta = BundleMapper.toBundle(first);

@@ -1,0 +1,6 @@
+// Stand-in for a layout default value.
+package composables;
+
+public enum LayoutDefaults {
+  DEFAULT
+}
