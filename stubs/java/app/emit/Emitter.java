@@ -1,0 +1,6 @@
+// Stand-in for a flow emitter.
+package app.emit;
+
+public interface Emitter {
+  void emit(Object value);
+}

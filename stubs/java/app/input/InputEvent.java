@@ -1,0 +1,5 @@
+// Stand-in for Compose UI's input event.
+package app.input;
+
+public class InputEvent {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Compose UI's TraversableNode.Companion.TraverseDescendantsAction.
+package app.node;
+
+public enum TraversalResult {
+  ContinueTraversal, SkipSubtreeAndContinueTraversal, CancelTraversal
+}
