@@ -45,6 +45,8 @@ class MultiRoleAdapterTest {
             override fun createLogger(tag: String) = this
 
             override fun info(message: String) {}
+
+            override fun error(message: String) {}
         }
         val storage = PushTokenStorage(context)
         val adapter = MultiRoleAdapter(dispatcher, storage, logger)
