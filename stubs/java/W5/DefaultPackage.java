@@ -1,7 +1,18 @@
-// Stand-in for React Native's main package, with no native modules of its own here.
+// Stand-in for React Native's main package: of its native modules, the status bar module.
 package W5;
 
 import c5.ReactPackage;
 
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.modules.statusbar.StatusBarModule;
+
+import java.util.Collections;
+import java.util.List;
+
 public class DefaultPackage implements ReactPackage {
+  @Override
+  public List<NativeModule> createNativeModules(ReactApplicationContext context) {
+    return Collections.singletonList(new StatusBarModule(context));
+  }
 }

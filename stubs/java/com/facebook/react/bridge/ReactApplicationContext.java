@@ -5,6 +5,8 @@ package com.facebook.react.bridge;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.os.Handler;
+import android.os.Looper;
 
 public class ReactApplicationContext extends ContextWrapper {
   private volatile Activity currentActivity;
@@ -19,5 +21,10 @@ public class ReactApplicationContext extends ContextWrapper {
 
   public void setCurrentActivity(Activity activity) {
     currentActivity = activity;
+  }
+
+  /** The JavaScript queue thread is absent here: its work runs on the main thread. */
+  public void runOnJSQueueThread(Runnable runnable) {
+    new Handler(Looper.getMainLooper()).post(runnable);
   }
 }
