@@ -11,8 +11,16 @@ public class WrapContentLayout extends StateViewGroupA {
 
   public boolean relayoutScheduled;
 
+  private final int relayoutKind;
+
   public WrapContentLayout(Context context) {
+    this(context, 0);
+  }
+
+  /** The kind of FrameDispatcher that carries out the layout request. */
+  protected WrapContentLayout(Context context, int relayoutKind) {
     super(context);
+    this.relayoutKind = relayoutKind;
   }
 
   @Override
@@ -20,7 +28,7 @@ public class WrapContentLayout extends StateViewGroupA {
     super.requestLayout();
     if (!relayoutScheduled) {
       relayoutScheduled = true;
-      Choreographer.getInstance().postFrameCallback(new FrameDispatcher(0, this));
+      Choreographer.getInstance().postFrameCallback(new FrameDispatcher(relayoutKind, this));
     }
   }
 

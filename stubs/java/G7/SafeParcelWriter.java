@@ -1,0 +1,42 @@
+// Stand-in for Play services' SafeParcelWriter: fields written as (id, size) headers followed by
+// their values, inside an object header whose size is filled in at the end. k writes a field
+// header, d a Parcelable field.
+package G7;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class SafeParcelWriter {
+  private SafeParcelWriter() {
+  }
+
+  public static int beginObjectHeader(Parcel parcel, int id) {
+    parcel.writeInt(0xFFFF0000 | id);
+    parcel.writeInt(0);
+    return parcel.dataPosition();
+  }
+
+  public static void finishObjectHeader(Parcel parcel, int start) {
+    int end = parcel.dataPosition();
+    parcel.setDataPosition(start - 4);
+    parcel.writeInt(end - start);
+    parcel.setDataPosition(end);
+  }
+
+  public static void k(Parcel parcel, int id, int size) {
+    if (size >= 0xFFFF) {
+      parcel.writeInt(0xFFFF0000 | id);
+      parcel.writeInt(size);
+    } else {
+      parcel.writeInt((size << 16) | id);
+    }
+  }
+
+  public static void d(Parcel parcel, int id, Parcelable value, int flags) {
+    if (value != null) {
+      int start = beginObjectHeader(parcel, id);
+      value.writeToParcel(parcel, flags);
+      finishObjectHeader(parcel, start);
+    }
+  }
+}
