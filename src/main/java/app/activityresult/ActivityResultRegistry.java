@@ -29,12 +29,12 @@ public final class ActivityResultRegistry implements SuspendLauncher, Wa.a_2 {
 
         this.callbacks = new t_2(5);
 
-        AwaitCallbackLambda continuationLambda = new AwaitCallbackLambda(this, null);
+        AwaitCallbackLambda continuationLambda = new AwaitCallbackLambda(this);
         B_2.t(Y_2.X, null, null, continuationLambda, 3);
     }
 
     @Override
-    public final Object launch(h7.j_2 contract, U8.c_2 options, Ia.e_2 ownerContinuation) {
+    public final Object launch(h7.j_2 contract, U8.c_2 options, kotlin.coroutines.Continuation ownerContinuation) {
         l continuation = new l(1, G4_2.b(ownerContinuation));
         continuation.t();
 
@@ -48,7 +48,7 @@ public final class ActivityResultRegistry implements SuspendLauncher, Wa.a_2 {
 
         // This is either a value that is already available or the suspension marker.
         Object result = continuation.s();
-        Jc.a_2 coroutineState = Jc.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }
 

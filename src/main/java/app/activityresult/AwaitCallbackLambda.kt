@@ -4,17 +4,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /** @suppress */
-internal class AwaitCallbackLambda(private val registry: CallbackRegistry) :
+internal class AwaitCallbackLambda(private val registry: ActivityResultRegistry) :
     suspend (CoroutineScope) -> Unit {
 
     // Suspends until the registered entry resumes the continuation; the entry is dropped on cancellation.
     override suspend fun invoke(scope: CoroutineScope) {
         suspendCancellableCoroutine<Unit> { cont ->
-            val entry = RegistryEntry(cont, registry, registry)
-            registry.callbacks.add(entry)
+            val entry = LaunchContinuation(cont, registry, registry)
+            registry.callbacks.x(entry)
             // Removing the entry on cancellation means a cancelled wait leaves nothing in
             // callbacks to be resumed later.
-            cont.invokeOnCancellation { registry.callbacks.remove(entry) }
+            cont.invokeOnCancellation { registry.c(entry) }
         }
     }
 }

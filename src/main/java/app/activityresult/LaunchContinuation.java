@@ -4,7 +4,7 @@ import D7.z3_2;
 
 import Dc.u_2;
 
-import ne.l;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Callback that forwards a response to the core and resumes the stored continuation with the
@@ -12,11 +12,11 @@ import ne.l;
  */
 public final class LaunchContinuation implements Wa.b_2 {
 
-    public final l continuation;
+    public final CancellableContinuation continuation;
     public final Wa.a_2 owner;
     public final ActivityResultRegistry registry;
 
-    public LaunchContinuation(l continuation, Wa.a_2 owner, ActivityResultRegistry registry) {
+    public LaunchContinuation(CancellableContinuation continuation, Wa.a_2 owner, ActivityResultRegistry registry) {
         this.continuation = continuation;
         this.owner = owner;
         this.registry = registry;
@@ -24,8 +24,8 @@ public final class LaunchContinuation implements Wa.b_2 {
 
     @Override
     public final void a(k.h_2 response) {
-        l continuation = this.continuation;
-        if (continuation.d()) {
+        CancellableContinuation continuation = this.continuation;
+        if (continuation.isActive()) {
             // Unregisters itself from the owner before forwarding, so later responses no longer
             // reach this callback.
             this.owner.c(this);

@@ -1,6 +1,6 @@
 package app.activityresult;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 
@@ -11,10 +11,10 @@ import Tc.h_2;
  */
 public final class LifecycleHolder {
 
-    public final x_2 lifecycle;
+    public final Lifecycle lifecycle;
     public final ArrayList keys;
 
-    public LifecycleHolder(x_2 lifecycle) {
+    public LifecycleHolder(Lifecycle lifecycle) {
         h_2.f(lifecycle, "lifecycle");
         this.lifecycle = lifecycle;
 

@@ -23,7 +23,7 @@ public final class RegisteredLauncher {
     /**
      * Suspends until the output callback, which wraps this continuation, is invoked.
      */
-    public final Object launch(Ia.a_2 input, Kc.i_2 ownerContinuation) {
+    public final Object launch(java.io.Serializable input, kotlin.coroutines.Continuation ownerContinuation) {
         l continuation = new l(1, G4_2.b(ownerContinuation));
         continuation.t();
 
@@ -69,7 +69,7 @@ public final class RegisteredLauncher {
 
         Object result = continuation.s();
 
-        Jc.a_2 suspended = Jc.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }
 }

@@ -13,7 +13,7 @@ public final class RegistryDelegate implements SuspendLauncher {
     }
 
     @Override
-    public final Object launch(h7.j_2 adapter, U8.c_2 options, Ia.e_2 continuation) {
+    public final Object launch(h7.j_2 adapter, U8.c_2 options, kotlin.coroutines.Continuation continuation) {
         return this.registry.launch(adapter, options, continuation);
     }
 }

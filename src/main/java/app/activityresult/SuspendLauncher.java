@@ -6,5 +6,5 @@ package app.activityresult;
  */
 public interface SuspendLauncher {
 
-    Object launch(h7.j_2 contract, U8.c_2 options, Ia.e_2 continuation);
+    Object launch(h7.j_2 contract, U8.c_2 options, kotlin.coroutines.Continuation continuation);
 }

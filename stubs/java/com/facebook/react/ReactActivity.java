@@ -1,14 +1,14 @@
 // Stand-in for React Native's ReactActivity: an activity (a LifecycleOwner) that hands its
-// lifecycle to its React activity delegate.
+// lifecycle to its React activity delegate (an AppCompatActivity, k.h_2).
 package com.facebook.react;
 
 import android.os.Bundle;
 
-import androidx.core.app.ComponentActivity;
+import k.h_2;
 
 import c5.ReactActivityDelegateBase;
 
-public abstract class ReactActivity extends ComponentActivity {
+public abstract class ReactActivity extends h_2 {
   private ReactActivityDelegateBase delegate;
 
   protected abstract ReactActivityDelegateBase createReactActivityDelegate();

@@ -1,0 +1,7 @@
+// Stand-in for Expo's AppContextActivityResultFallbackCallback: receives a result whose launcher no
+// longer waits (the activity was re-created), with the input it was launched with.
+package U8;
+
+public interface c_2 {
+  void onActivityResult(Object input, Object output);
+}

@@ -1,0 +1,8 @@
+// Stand-in for Expo's CurrentActivityProvider.
+package Va;
+
+import android.app.Activity;
+
+public interface b_2 {
+  Activity getCurrentActivity();
+}
