@@ -1,9 +1,9 @@
 package app.table
 
-import app.sequence.CoroutineScopeHolder
+import kotlin.sequences.SequenceScope
 
 class TableEntryCollector(private val owner: TableOwner) {
-    suspend fun collectAll(collector: CoroutineScopeHolder) {
+    suspend fun SequenceScope<Any?>.collectAll() {
         val table = owner.entries
         val slots = table.elements
         val metadata = table.metadata
@@ -23,7 +23,7 @@ class TableEntryCollector(private val owner: TableOwner) {
                     if ((statuses and 255L) < 128L) {
                         // For example, group 2 and i = 3 give slot 19.
                         val index = (group shl 3) + i
-                        collector.yield(slots[index])
+                        yield(slots[index])
                     }
                     statuses = statuses shr 8
                 }
