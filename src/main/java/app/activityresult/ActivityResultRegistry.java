@@ -1,5 +1,8 @@
 package app.activityresult;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import D7.G4_2;
 
 import V.t_2;
@@ -34,7 +37,7 @@ public final class ActivityResultRegistry implements SuspendLauncher, Wa.a_2 {
     }
 
     @Override
-    public final Object launch(h7.j_2 contract, U8.c_2 options, kotlin.coroutines.Continuation ownerContinuation) {
+    public final Object launch(h7.j_2 contract, U8.c_2 options, Continuation ownerContinuation) {
         l continuation = new l(1, G4_2.b(ownerContinuation));
         continuation.t();
 
@@ -48,7 +51,7 @@ public final class ActivityResultRegistry implements SuspendLauncher, Wa.a_2 {
 
         // This is either a value that is already available or the suspension marker.
         Object result = continuation.s();
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }
 

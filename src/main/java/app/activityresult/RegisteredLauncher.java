@@ -1,5 +1,9 @@
 package app.activityresult;
 
+import java.io.Serializable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import D7.G4_2;
 
 import java.util.ArrayList;
@@ -23,7 +27,7 @@ public final class RegisteredLauncher {
     /**
      * Suspends until the output callback, which wraps this continuation, is invoked.
      */
-    public final Object launch(java.io.Serializable input, kotlin.coroutines.Continuation ownerContinuation) {
+    public final Object launch(Serializable input, Continuation ownerContinuation) {
         l continuation = new l(1, G4_2.b(ownerContinuation));
         continuation.t();
 
@@ -69,7 +73,7 @@ public final class RegisteredLauncher {
 
         Object result = continuation.s();
 
-        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }
 }

@@ -1,5 +1,7 @@
 package app.activityresult;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Forwards every launch unchanged, so it shares the wrapped registry's callbacks and request
  * counter.
@@ -13,7 +15,7 @@ public final class RegistryDelegate implements SuspendLauncher {
     }
 
     @Override
-    public final Object launch(h7.j_2 adapter, U8.c_2 options, kotlin.coroutines.Continuation continuation) {
+    public final Object launch(h7.j_2 adapter, U8.c_2 options, Continuation continuation) {
         return this.registry.launch(adapter, options, continuation);
     }
 }
