@@ -1,4 +1,5 @@
-// Stand-in for kotlinx.coroutines' launch$default: launch with the defaults the mask names.
+// Stand-in for kotlinx.coroutines' BuildersKt under a renamed member: t is launch with defaults
+// (a null context or start takes the default).
 package ne;
 
 import kotlin.coroutines.CoroutineContext;
@@ -11,8 +12,10 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 public final class B_2 {
-  public static Job t(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
-    return BuildersKt.launch(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
-        (mask & 2) != 0 ? CoroutineStart.DEFAULT : start, block);
+  private B_2() {
+  }
+
+  public static Job t(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
+    return BuildersKt.launch(scope, context == null ? EmptyCoroutineContext.INSTANCE : context, start == null ? CoroutineStart.DEFAULT : start, block);
   }
 }

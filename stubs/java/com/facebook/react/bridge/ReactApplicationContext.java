@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public class ReactApplicationContext extends ContextWrapper {
@@ -33,5 +36,10 @@ public class ReactApplicationContext extends ContextWrapper {
     for (ActivityEventListener listener : activityEventListeners) {
       listener.onActivityResult(activity, requestCode, resultCode, data);
     }
+  }
+
+  /** The JavaScript queue thread is absent here: its work runs on the main thread. */
+  public void runOnJSQueueThread(Runnable runnable) {
+    new Handler(Looper.getMainLooper()).post(runnable);
   }
 }

@@ -1,6 +1,7 @@
 package expo.modules.location.taskConsumers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -13,7 +14,6 @@ import camera.CameraSession;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.google.android.gms.common.api.Status;
 import expo.modules.kotlin.AppContext;
-import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,9 +35,10 @@ public class TaskListenerTest {
     new b_2(0, consumer).onResult(task);
     assertSame(task, consumer.finishedTask);
 
-    AtomicInteger closes = new AtomicInteger();
-    new b_2(3, (CameraSession) closes::incrementAndGet).onResult(task);
-    assertEquals(1, closes.get());
+    CameraSession session = new CameraSession();
+    session.active = true;
+    new b_2(3, session).onResult(task);
+    assertFalse(session.isActive());
   }
 
   @Test
