@@ -3,6 +3,7 @@
 // line from standard input and prints one result line; end of input ends the program.
 //   Module.function [json args]   calls a registered native module function
 //   help                          lists the registered modules and their functions
+//   push message <json>           the push service sends the app a message
 package start;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import ru.rustore.sdk.universalpush.PushService;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartConsole {
@@ -92,6 +95,10 @@ public class StartConsole {
         System.out.println("module " + module.getName() + " " + new TreeSet<>(module.getFunctionNames()));
       }
       System.out.println("end of help");
+      return;
+    }
+    if (head.equals("push") && rest.startsWith("message ")) {
+      PushService.get(application).send(new JSONObject(rest.substring("message ".length())));
       return;
     }
     int dot = head.indexOf('.');

@@ -11,9 +11,9 @@ import kotlinx.coroutines.sync.withLock
  * The write runs while the store's mutex is held. If the store's `e` flag is set, [serializer]
  *   is installed as the store's serializer before writing. Returns whether the write succeeded.
  */
-internal class WriteStoreLambda<T>(
-    private val store: JsonSerializableFileDataStoreImpl<T>,
-    private val serializer: JsonSerializer<T>
+internal class WriteStoreLambda(
+    private val store: JsonSerializableFileDataStoreImpl,
+    private val serializer: JsonSerializer
 ) : suspend (CoroutineScope) -> Boolean {
 
     override suspend fun invoke(scope: CoroutineScope): Boolean =

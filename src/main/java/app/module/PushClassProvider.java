@@ -2,14 +2,14 @@ package app.module;
 
 import Tc.s_2;
 
-import Va.p_2;
+import expo.modules.kotlin.Promise;
 
-import Sc.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class PushClassProvider implements a_2 {
+public final class PushClassProvider implements Function0 {
 
     /**
-     * Both instances return the same s_2.c(p_2.class) value; they differ only in kind.
+     * Both instances return the same s_2.c(Promise.class) value; they differ only in kind.
      */
     public static final PushClassProvider PUSH_PROVIDER = new PushClassProvider(0);
     public static final PushClassProvider TOKEN_PROVIDER = new PushClassProvider(1);
@@ -23,9 +23,9 @@ public final class PushClassProvider implements a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return s_2.c(p_2.class);
+                return s_2.c(Promise.class);
             default:
-                return s_2.c(p_2.class);
+                return s_2.c(Promise.class);
         }
     }
 }

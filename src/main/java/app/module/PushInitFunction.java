@@ -1,19 +1,15 @@
 package app.module;
 
-import Bd.o_2;
-
 import Cf.g_2;
 import Cf.l;
 
 import Dc.u_2;
 
-import I4.q_2;
-
 import Tc.h_2;
 
-import Va.p_2;
-
 import android.util.Log;
+
+import expo.modules.kotlin.Promise;
 
 import kotlin.jvm.functions.Function2;
 
@@ -34,19 +30,19 @@ public final class PushInitFunction implements Function2 {
         switch (this.kind) {
             case 0: {
                 Object[] unusedArgs = (Object[]) args;
-                p_2 promiseArg = (p_2) promise;
+                Promise promiseArg = (Promise) promise;
                 h_2.f(unusedArgs, "<unused var>");
                 h_2.f(promiseArg, "promise");
 
                 l scope = Gf.b_2.a();
-                scope.b(new o_2(17, promiseArg), null);
-                scope.b(null, new q_2(18, promiseArg));
+                scope.b(new Q8.c_2(17, promiseArg), null);
+                scope.b(null, new Sa.a_2(promiseArg));
 
                 return u_2.a;
             }
             default: {
                 Object[] unusedArgs = (Object[]) args;
-                p_2 promiseArg = (p_2) promise;
+                Promise promiseArg = (Promise) promise;
                 h_2.f(unusedArgs, "<unused var>");
                 h_2.f(promiseArg, "promise");
 

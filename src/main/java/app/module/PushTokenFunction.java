@@ -1,17 +1,13 @@
 package app.module;
 
-import Bd.o_2;
-
 import Cf.g_2;
 import Cf.l;
 
-import I4.q_2;
-
 import Tc.h_2;
 
-import Va.p_2;
-
 import android.util.Log;
+
+import expo.modules.kotlin.Promise;
 
 import kotlin.jvm.functions.Function1;
 
@@ -32,18 +28,18 @@ public final class PushTokenFunction implements Function1 {
             case 0: {
                 Object[] args = (Object[]) destruct;
                 h_2.f(args, "<destruct>");
-                p_2 promiseArg = (p_2) args[0];
+                Promise promiseArg = (Promise) args[0];
 
                 l scope = Gf.b_2.a();
-                scope.b(new o_2(17, promiseArg), null);
-                scope.b(null, new q_2(18, promiseArg));
+                scope.b(new Q8.c_2(17, promiseArg), null);
+                scope.b(null, new Sa.a_2(promiseArg));
 
                 return scope;
             }
             default: {
                 Object[] args = (Object[]) destruct;
                 h_2.f(args, "<destruct>");
-                p_2 promiseArg = (p_2) args[0];
+                Promise promiseArg = (Promise) args[0];
 
                 boolean isInit = Gf.b_2.a;
                 if (!isInit) {

@@ -2,9 +2,15 @@ package app.module
 
 import android.util.Log
 import androidx.core.os.bundleOf
+import com.huawei.hms.api.ConnectionResult
+import com.huawei.hms.api.HmsApiAvailability
 import expo.modules.kotlin.Promise
 import expo.modules.kotlin.modules.Module
 import expo.modules.kotlin.modules.ModuleDefinition
+import kotlin.reflect.KType
+import ru.rustore.sdk.universalpush.PushListener
+import ru.rustore.sdk.universalpush.PushProvider
+import ru.rustore.sdk.universalpush.RemoteMessage
 
 class RuStorePushModule : Module() {
 
@@ -14,6 +20,7 @@ class RuStorePushModule : Module() {
 
         OnCreate {
             Log.d(TAG, "RuStorePush module is being initialized.")
+            WeakRefSetter(this@RuStorePushModule, 0).invoke()
 
             val provider = PushProvider(
                 applicationContext = appContext.reactContext
@@ -33,9 +40,8 @@ class RuStorePushModule : Module() {
             })
             provider.create()
 
-            val context = appContext.reactContext ?: appContext.currentActivity
-            val intent = context?.packageManager?.getLaunchIntentForPackage(context.packageName)
-            // A rustore_push_data bundle on the launch intent is forwarded as onRuStoreMessage; a
+            val intent = appContext.currentActivity?.intent
+            // A rustore_push_data bundle on the intent the activity was started with is forwarded as onRuStoreMessage; a
             // null anywhere in this chain only logs.
             val message = intent?.getBundleExtra("rustore_push_data")
 
@@ -60,14 +66,11 @@ class RuStorePushModule : Module() {
         }
 
         // The promise is settled by whichever listener fires, success or failure.
-        AsyncFunction("getToken") { promise: Promise ->
-            RuStoreUniversalPushClient.getToken()
-                .addOnSuccessListener { token -> promise.resolve(token) }
-                .addOnFailureListener { throwable -> promise.reject("ERR_READ_TOKEN", "Failed to read FCM token", throwable) }
-        }
+        AsyncFunction("getToken", listOf(PushClassProvider.TOKEN_PROVIDER.invoke() as KType), PushTokenFunction(1))
 
         OnDestroy {
             Log.d(TAG, "RuStorePush module is being destroyed.")
+            WeakRefSetter(this@RuStorePushModule, 1).invoke()
         }
     }
 

@@ -7,9 +7,9 @@ import F7.N4_2;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
-import Sc.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class WeakRefSetter implements a_2 {
+public final class WeakRefSetter implements Function0 {
 
     public final int kind;
     public final RuStorePushModule target;

@@ -1,5 +1,7 @@
 package expo.modules;
 
+import app.module.RuStorePushModule;
+
 import expo.modules.kotlin.modules.Module;
 
 import java.util.Arrays;
@@ -8,6 +10,7 @@ import java.util.List;
 /** The app's Expo modules, in the order the Expo modules package creates them. */
 public final class ExpoModulesPackageList {
   public static List<Class<? extends Module>> getModulesList() {
-    return Arrays.asList();
+    return Arrays.asList(
+        RuStorePushModule.class);
   }
 }

@@ -1,0 +1,23 @@
+package Sa;
+
+import expo.modules.kotlin.Promise;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A token task's failure listener: rejects the JavaScript promise with the module's code.
+ */
+public final class a_2 implements Function1 {
+    public final Promise promise;
+
+    public a_2(Promise promise) {
+        this.promise = promise;
+    }
+
+    @Override
+    public final Object invoke(Object throwable) {
+        promise.reject("ERR_READ_TOKEN", "Failed to read FCM token", (Throwable) throwable);
+        return Unit.INSTANCE;
+    }
+}
