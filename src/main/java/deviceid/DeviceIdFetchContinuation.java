@@ -4,16 +4,20 @@ import Dc.k_2;
 
 import com.vk.push.core.deviceid.contentprovider.DeviceIdRemoteDataSource;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.util.Iterator;
 
-public final class DeviceIdFetchContinuation extends Kc.c_2 {
+public final class DeviceIdFetchContinuation extends ContinuationImpl {
     public DeviceIdRemoteDataSource remoteSource;
     public Iterator iterator;
     public Object result;
     public int label;
     public final DeviceIdRemoteDataSource dataSource;
 
-    public DeviceIdFetchContinuation(DeviceIdRemoteDataSource source, Ic.d_2 completion) {
+    public DeviceIdFetchContinuation(DeviceIdRemoteDataSource source, Continuation completion) {
         super(completion);
         dataSource = source;
     }
@@ -27,6 +31,6 @@ public final class DeviceIdFetchContinuation extends Kc.c_2 {
         Object id = this.dataSource.getDeviceId_IoAF18A(this);
         // A suspended marker passes through unchanged. Any other result is wrapped in k_2 before
         // it is returned.
-        return id == Jc.a_2.COROUTINE_SUSPENDED ? id : new k_2(id);
+        return id == CoroutineSingletons.COROUTINE_SUSPENDED ? id : new k_2(id);
     }
 }

@@ -2,13 +2,16 @@ package deviceid;
 
 import com.vk.push.core.deviceid.contentprovider.DeviceIdRemoteDataSource;
 
-public final class DeviceIdLoadContinuation extends Kc.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class DeviceIdLoadContinuation extends ContinuationImpl {
     public DeviceIdRemoteDataSource remoteSource;
     public Object result;
     public int label;
     public final DeviceIdRemoteDataSource dataSource;
 
-    public DeviceIdLoadContinuation(DeviceIdRemoteDataSource source, Ic.d_2 completion) {
+    public DeviceIdLoadContinuation(DeviceIdRemoteDataSource source, Continuation completion) {
         super(completion);
         dataSource = source;
     }

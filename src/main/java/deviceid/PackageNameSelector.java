@@ -1,12 +1,12 @@
 package deviceid;
 
-import Tc.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.pm.PackageInfo;
 
 import kotlin.jvm.functions.Function1;
 
-public final class PackageNameSelector extends i_2 implements Function1 {
+public final class PackageNameSelector extends Lambda implements Function1 {
 
     /**
      * One shared instance. It holds no state, and arity 1 matches the single-argument invoke.

@@ -1,12 +1,11 @@
 package deviceid;
 
-import Sc.a_2;
-
-import Tc.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.UriMatcher;
 
-public final class UriMatcherFactory extends i_2 implements a_2 {
+public final class UriMatcherFactory extends Lambda implements Function0 {
 
     /**
      * One shared, stateless instance with arity 0.

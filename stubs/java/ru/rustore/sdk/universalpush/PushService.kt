@@ -18,19 +18,19 @@ import org.json.JSONObject
 class PushService private constructor(context: Context) {
   private val listeners = CopyOnWriteArrayList<PushListener>()
   private val store = JsonSerializableFileDataStoreImpl(
-    context, "push_token.json", { PushToken(it.getString("token")) },
-    FileDataStoreMigration.FromPreferences("push_service", "token") { PushToken(it) },
+    context, "push_token.json", { PushToken(it.getString("token"), it.getString("deviceId")) },
+    FileDataStoreMigration.FromPreferences("push_service", "token") { JSONObject(it).run { PushToken(getString("token"), getString("deviceId")) } },
   )
 
   fun addListener(listener: PushListener) {
     listeners.add(listener)
   }
 
-  /** The app's token; issues a new one (and tells the listeners) when none is kept. */
+  /** The app's token on the device; issues a new one (and tells the listeners) when none is kept for it. */
   @Synchronized
-  fun token(): String = runBlocking {
-    (store.read() as PushToken?)?.token ?: UUID.randomUUID().toString().also { token ->
-      check(store.write(PushToken(token))) { "Cannot keep the push token" }
+  fun token(deviceId: String): String = runBlocking {
+    (store.read() as PushToken?)?.takeIf { it.deviceId == deviceId }?.token ?: UUID.randomUUID().toString().also { token ->
+      check(store.write(PushToken(token, deviceId))) { "Cannot keep the push token" }
       listeners.forEach { it.onNewToken(token) }
     }
   }
@@ -47,8 +47,8 @@ class PushService private constructor(context: Context) {
     Handler(Looper.getMainLooper()).post { listeners.forEach { it.onMessageReceived(message) } }
   }
 
-  private class PushToken(val token: String) : JsonSerializer {
-    override fun toJson(): JSONObject = JSONObject().put("token", token)
+  private class PushToken(val token: String, val deviceId: String) : JsonSerializer {
+    override fun toJson(): JSONObject = JSONObject().put("token", token).put("deviceId", deviceId)
   }
 
   companion object {
