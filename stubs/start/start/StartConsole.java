@@ -4,12 +4,14 @@
 //   Module.function [json args]   calls a registered native module function
 //   help                          lists the registered modules and their functions
 //   push message <json>           the push service sends the app a message
+//   window                        prints the current activity window's flags and brightness
 package start;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.WindowManager;
 
 import com.facebook.react.bridge.NativeModule;
 import com.ntssoft.MIG24Driver.MainActivity;
@@ -95,6 +97,14 @@ public class StartConsole {
         System.out.println("module " + module.getName() + " " + new TreeSet<>(module.getFunctionNames()));
       }
       System.out.println("end of help");
+      return;
+    }
+    if (head.equals("window")) {
+      WindowManager.LayoutParams attributes =
+          application.getReactNativeHost().getReactContext().getCurrentActivity().getWindow().getAttributes();
+      System.out.println("window flags 0x" + Integer.toHexString(attributes.flags) + " keepScreenOn "
+          + ((attributes.flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0)
+          + " brightness " + attributes.screenBrightness);
       return;
     }
     if (head.equals("push") && rest.startsWith("message ")) {

@@ -10,6 +10,8 @@ import expo.modules.kotlin.exception.CodedException;
 
 import java.security.GeneralSecurityException;
 
+import kotlin.reflect.KType;
+
 import le.i_2;
 
 import y.x_2;
@@ -33,7 +35,7 @@ public final class KeepAwakeException extends CodedException {
     super("An error occurred when accessing the keystore: " + (reason != null ? reason : "unknown"), null);
   }
 
-  public KeepAwakeException(ad.d_2 argumentType, ad.d_2 expectedType) {
+  public KeepAwakeException(KType argumentType, KType expectedType) {
     super("Argument type '" + argumentType + "' is not compatible with expected type '" + expectedType + "'.", null);
   }
 

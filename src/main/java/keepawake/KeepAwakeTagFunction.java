@@ -2,9 +2,9 @@ package keepawake;
 
 import Dc.u_2;
 
-import Va.p_2;
-
 import android.app.Activity;
+
+import expo.modules.kotlin.Promise;
 
 import java.util.HashSet;
 
@@ -25,7 +25,7 @@ public final class KeepAwakeTagFunction implements Function2 {
             case 0: {
                 // Activate: the first tag turns keep-awake on
                 Object[] args = (Object[]) argsObject;
-                p_2 promise = (p_2) promiseObject;
+                Promise promise = (Promise) promiseObject;
                 // The tag is args[0], which must be a String or the cast fails.
                 String tag = (String) args[0];
                 try {
@@ -40,16 +40,16 @@ public final class KeepAwakeTagFunction implements Function2 {
                         activity.runOnUiThread(new N1.a_2(activity, 2));
                     }
                     tags.add(tag);
-                    promise.e();
+                    promise.resolve();
                 } catch (Aa.c_2 e) {
-                    promise.g(new KeepAwakeException(0));
+                    promise.reject(new KeepAwakeException(0));
                 }
                 return u_2.a;
             }
             default: {
                 // Deactivate: removing the last tag turns keep-awake off
                 Object[] args2 = (Object[]) argsObject;
-                p_2 promise2 = (p_2) promiseObject;
+                Promise promise2 = (Promise) promiseObject;
                 String tag2 = (String) args2[0];
                 try {
                     KeepAwakeModule tagRegistry2 = SetObjectProxy.getKeepAwakeModule(this.module);
@@ -62,10 +62,10 @@ public final class KeepAwakeTagFunction implements Function2 {
                         activity2.runOnUiThread(new N1.a_2(activity2, 1));
                     }
                     tags2.remove(tag2);
-                    promise2.e();
+                    promise2.resolve();
                 } catch (Exception e2) {
                     // Failures are swallowed, so deactivation always resolves and never rejects.
-                    promise2.e();
+                    promise2.resolve();
                 }
                 return u_2.a;
             }

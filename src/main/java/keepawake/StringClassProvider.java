@@ -1,10 +1,10 @@
 package keepawake;
 
-import Sc.a_2;
+import kotlin.jvm.functions.Function0;
 
 import Tc.s_2;
 
-public final class StringClassProvider implements a_2 {
+public final class StringClassProvider implements Function0 {
 
     public static final StringClassProvider stringType = new StringClassProvider(0);
     public static final StringClassProvider stringTypeAlt = new StringClassProvider(1);

@@ -1,16 +1,15 @@
 package app.brightness;
 
-import Tc.Reflection;
+import expo.modules.kotlin.Promise;
 
-import Va.Promise;
-
-import Sc.ThunkSupplier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 /**
- * Gives the Kotlin class for each argument type, chosen by kind. Kinds 2 and 3 both give Promise.
+ * Gives the Kotlin type for each argument type, chosen by kind. Kinds 2 and 3 both give Promise.
  * Kinds 0 and 4, and any unknown kind, give float.
  */
-public final class ClassRefSupplier implements ThunkSupplier {
+public final class ClassRefSupplier implements Function0 {
     public static final ClassRefSupplier FLOAT_CLASS = new ClassRefSupplier(0);
     public static final ClassRefSupplier INT_CLASS = new ClassRefSupplier(1);
     public static final ClassRefSupplier PERMISSION_CLASS = new ClassRefSupplier(2);
@@ -26,11 +25,11 @@ public final class ClassRefSupplier implements ThunkSupplier {
     @Override
     public final Object invoke() {
         switch (kind) {
-            case 0: return Reflection.getOrCreateKotlinClass(float.class);
-            case 1: return Reflection.getOrCreateKotlinClass(int.class);
-            case 2: return Reflection.getOrCreateKotlinClass(Promise.class);
-            case 3: return Reflection.getOrCreateKotlinClass(Promise.class);
-            default: return Reflection.getOrCreateKotlinClass(float.class);
+            case 0: return Reflection.typeOf(float.class);
+            case 1: return Reflection.typeOf(int.class);
+            case 2: return Reflection.typeOf(Promise.class);
+            case 3: return Reflection.typeOf(Promise.class);
+            default: return Reflection.typeOf(float.class);
         }
     }
 }

@@ -1,21 +1,18 @@
 package app.brightness;
 
-import Dc.Unit;
-
-import Tc.Intrinsics;
-
-import Va.Promise;
-
 import android.provider.Settings;
 import android.view.WindowManager;
 
 import db.PluginException;
 
+import expo.modules.kotlin.Promise;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 import la.PermissionUtils;
-
-import Vc.MathUtils;
 
 /**
  * One Function1 serves ten module functions, chosen by opcode. The arguments must be an Object[];
@@ -61,7 +58,7 @@ public final class ScreenBrightnessFunction implements Function1 {
                     // The mode is switched to manual (0) first so that the stored level is the one
                     // in effect.
                     Settings.System.putInt(controller.activity().getContentResolver(), "screen_brightness_mode", 0);
-                    return Settings.System.putInt(controller.activity().getContentResolver(), "screen_brightness", MathUtils.roundToInt(brightness * 255));
+                    return Settings.System.putInt(controller.activity().getContentResolver(), "screen_brightness", MathKt.roundToInt(brightness * 255));
                 }
                 case 3: {
                     Intrinsics.checkNotNullParameter((Object[]) arguments, "it");
@@ -107,7 +104,7 @@ public final class ScreenBrightnessFunction implements Function1 {
                     Object[] args = (Object[]) arguments;
                     Intrinsics.checkNotNullParameter(args, "<destruct>");
                     Promise promise = (Promise) args[0];
-                    PermissionUtils.revokePermission(module.permissions().context(), promise, "android.permission.WRITE_SETTINGS");
+                    PermissionUtils.getPermissions(module.permissions().context(), promise, "android.permission.WRITE_SETTINGS");
                     return Unit.INSTANCE;
                 }
                 default: {

@@ -4,9 +4,8 @@ package com.facebook.react.bridge;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 
-public class ReactApplicationContext extends ContextWrapper {
+public class ReactApplicationContext extends ReactContext {
   private volatile Activity currentActivity;
 
   public ReactApplicationContext(Context context) {

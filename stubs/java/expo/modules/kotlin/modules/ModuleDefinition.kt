@@ -47,7 +47,7 @@ class ModuleDefinitionBuilder {
   /**
    * A function whose parameters have the given types. A Promise parameter receives the call's
    * promise, every other one the next JavaScript argument; without a Promise parameter the body's
-   * result resolves the call.
+   * result resolves the call (Unit as null).
    */
   fun AsyncFunction(name: String, types: List<KType>, body: (Array<Any?>) -> Any?) {
     asyncFunctions[name] = { args, promise ->
@@ -56,7 +56,7 @@ class ModuleDefinitionBuilder {
         if (type.classifier == Promise::class) promise else convert(args.getOrNull(next++), type)
       }.toTypedArray()
       val result = body(values)
-      if (types.none { it.classifier == Promise::class }) promise.resolve(result)
+      if (types.none { it.classifier == Promise::class }) promise.resolve(result.takeUnless { it == Unit })
     }
   }
 
