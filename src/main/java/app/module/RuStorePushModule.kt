@@ -41,8 +41,8 @@ class RuStorePushModule : Module() {
             provider.create()
 
             val intent = appContext.currentActivity?.intent
-            // A rustore_push_data bundle on the intent the activity was started with is forwarded as onRuStoreMessage; a
-            // null anywhere in this chain only logs.
+            // A rustore_push_data bundle on the intent the activity was started with is forwarded as
+            // onRuStoreMessage; a null anywhere in this chain only logs.
             val message = intent?.getBundleExtra("rustore_push_data")
 
             if (message == null) {
