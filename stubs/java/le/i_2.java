@@ -1,5 +1,5 @@
 // Stand-in for kotlin-stdlib's StringsKt under the names the app's files use: w = isBlank,
-// P = trimEnd(chars).
+// P = trimEnd(chars), O = trim.
 package le;
 
 import kotlin.text.StringsKt;
@@ -11,5 +11,9 @@ public final class i_2 {
 
   public static String P(String text, char... chars) {
     return StringsKt.trimEnd(text, chars);
+  }
+
+  public static CharSequence O(String text) {
+    return StringsKt.trim((CharSequence) text);
   }
 }

@@ -4,12 +4,15 @@
 //   Module.function [json args]   calls a registered native module function
 //   help                          lists the registered modules and their functions
 //   token add <label> <pin> <subject> / token remove <label>   plugs a PKCS#11 token in / out
+//   push message <json>           the push service sends the app a message
+//   window                        prints the current activity window's flags and brightness
 package start;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.WindowManager;
 
 import com.facebook.react.bridge.NativeModule;
 import com.ntssoft.MIG24Driver.MainActivity;
@@ -42,6 +45,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import ru.rustore.sdk.universalpush.PushService;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartConsole {
@@ -107,6 +112,18 @@ public class StartConsole {
       } else {
         System.out.println("error usage: token add <label> <pin> <subject> | token remove <label>");
       }
+      return;
+    }
+    if (head.equals("window")) {
+      WindowManager.LayoutParams attributes =
+          application.getReactNativeHost().getReactContext().getCurrentActivity().getWindow().getAttributes();
+      System.out.println("window flags 0x" + Integer.toHexString(attributes.flags) + " keepScreenOn "
+          + ((attributes.flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0)
+          + " brightness " + attributes.screenBrightness);
+      return;
+    }
+    if (head.equals("push") && rest.startsWith("message ")) {
+      PushService.get(application).send(new JSONObject(rest.substring("message ".length())));
       return;
     }
     int dot = head.indexOf('.');

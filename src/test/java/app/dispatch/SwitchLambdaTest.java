@@ -18,6 +18,7 @@ import app.ipc.IPCClient;
 import app.node.TraversalResult;
 
 import com.vk.push.common.DefaultLogger;
+import com.vk.push.core.filedatastore.FileDataStoreMigration;
 import com.vk.push.core.filedatastore.JsonSerializableFileDataStoreImpl;
 
 import java.util.concurrent.CancellationException;
@@ -33,7 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 public class SwitchLambdaTest {
   @Test
   public void dataStoreParseErrorNamesTheFileAndKeepsACause() {
-    SwitchLambda parseError = new SwitchLambda(11, new JsonSerializableFileDataStoreImpl("push_token.json"));
+    SwitchLambda parseError = new SwitchLambda(11, new JsonSerializableFileDataStoreImpl(RuntimeEnvironment.getApplication(),
+        "push_token.json", json -> null, new FileDataStoreMigration.FromPreferences("p", "k", text -> null), false));
     IllegalStateException unknown = (IllegalStateException) parseError.invoke(null);
     assertEquals("Error parsing model in push_token.json", unknown.getMessage());
     assertTrue(unknown.getCause() instanceof JSONException);
