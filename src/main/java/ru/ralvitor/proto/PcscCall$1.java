@@ -1,13 +1,14 @@
 package ru.ralvitor.proto;
 
-import com.google.protobuf.r1_2;
+import com.google.protobuf.GeneratedMessageLite;
+
 
 class PcscCall$1 {
     /**
-     * Indexed by r1_2 ordinal, and each stored value is a switch case label. Ordinals never stored
+     * Indexed by GeneratedMessageLite.MethodToInvoke ordinal, and each stored value is a switch case label. Ordinals never stored
      * stay 0 and match no label.
      */
-    static final int[] $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke = new int[r1_2.values().length];
+    static final int[] $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         try {

@@ -1,18 +1,15 @@
 package ru.ralvitor.proto;
 
 import com.google.protobuf.AbstractMessageLite;
-import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.IntArrayList;
 import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.m1_2;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -98,7 +95,7 @@ public final class PcscCall {
                         synchronized (ReadKeyCall.class) {
                             tmpParser = PARSER;
                             if (tmpParser == null) {
-                                tmpParser = new m1_2();
+                                tmpParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = tmpParser;
                             }
                         }
@@ -318,7 +315,7 @@ public final class PcscCall {
                         synchronized (SaveKeyCall.class) {
                             tmpParser = PARSER;
                             if (tmpParser == null) {
-                                tmpParser = new m1_2();
+                                tmpParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = tmpParser;
                             }
                         }
@@ -534,7 +531,7 @@ public final class PcscCall {
 
         private void ensureReadersGroupsIsMutable() {
             Internal.ProtobufList tmp = this.readersGroups_;
-            if (!((AbstractProtobufList) tmp).X) {
+            if (!tmp.isModifiable()) {
                 this.readersGroups_ = GeneratedMessageLite.mutableCopy(tmp);
             }
         }
@@ -588,7 +585,7 @@ public final class PcscCall {
                         synchronized (ListReadersCall.class) {
                             tmpParser = PARSER;
                             if (tmpParser == null) {
-                                tmpParser = new m1_2();
+                                tmpParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = tmpParser;
                             }
                         }
@@ -846,7 +843,7 @@ public final class PcscCall {
                         {
                             tmpParser = PARSER;
                             if (tmpParser == null) {
-                                tmpParser = new m1_2();
+                                tmpParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = tmpParser;
                             }
                         }
@@ -1121,7 +1118,7 @@ public final class PcscCall {
                         synchronized (GetAttribCall.class) {
                             tmpParser = PARSER;
                             if (tmpParser == null) {
-                                tmpParser = new m1_2();
+                                tmpParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = tmpParser;
                             }
                         }
@@ -1318,7 +1315,7 @@ public final class PcscCall {
                         synchronized (CancelCall.class) {
                             tmpParser = PARSER;
                             if (tmpParser == null) {
-                                tmpParser = new m1_2();
+                                tmpParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = tmpParser;
                             }
                         }
@@ -1422,7 +1419,7 @@ public final class PcscCall {
 
         private void addCurrentStates(int value) {
             ensureCurrentStatesIsMutable();
-            ((IntArrayList) this.currentStates_).g(value);
+            this.currentStates_.addInt(value);
         }
 
         private void addReaderNames(String value) {
@@ -1451,14 +1448,14 @@ public final class PcscCall {
 
         private void ensureCurrentStatesIsMutable() {
             Internal.IntList tmp = this.currentStates_;
-            if (!((AbstractProtobufList) tmp).X) {
+            if (!tmp.isModifiable()) {
                 this.currentStates_ = GeneratedMessageLite.mutableCopy(tmp);
             }
         }
 
         private void ensureReaderNamesIsMutable() {
             Internal.ProtobufList tmp = this.readerNames_;
-            if (!((AbstractProtobufList) tmp).X) {
+            if (!tmp.isModifiable()) {
                 this.readerNames_ = GeneratedMessageLite.mutableCopy(tmp);
             }
         }
@@ -1485,7 +1482,7 @@ public final class PcscCall {
 
         private void setCurrentStates(int index, int value) {
             ensureCurrentStatesIsMutable();
-            ((IntArrayList) this.currentStates_).i(index, value);
+            this.currentStates_.setInt(index, value);
         }
 
         private void setReaderNames(int index, String value) {
@@ -1523,7 +1520,7 @@ public final class PcscCall {
                         synchronized (GetStatusChangeCall.class) {
                             tmpParser = PARSER;
                             if (tmpParser == null) {
-                                tmpParser = new m1_2();
+                                tmpParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = tmpParser;
                             }
                         }
@@ -1536,7 +1533,7 @@ public final class PcscCall {
 
         @Override 
         public int getCurrentStates(int index) {
-            return ((IntArrayList) this.currentStates_).getInt(index);
+            return this.currentStates_.getInt(index);
         }
 
         @Override 
@@ -1838,7 +1835,7 @@ public final class PcscCall {
                         synchronized (StatusCall.class) {
                             tmpParser = PARSER;
                             if (tmpParser == null) {
-                                tmpParser = new m1_2();
+                                tmpParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = tmpParser;
                             }
                         }
@@ -2028,7 +2025,7 @@ public final class PcscCall {
                         synchronized (EndTransactionCall.class) {
                             tmpParser = PARSER;
                             if (tmpParser == null) {
-                                tmpParser = new m1_2();
+                                tmpParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = tmpParser;
                             }
                         }
@@ -2242,7 +2239,7 @@ public final class PcscCall {
                         synchronized (BeginTransactionCall.class) {
                             tmpParser = PARSER;
                             if (tmpParser == null) {
-                                tmpParser = new m1_2();
+                                tmpParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = tmpParser;
                             }
                         }
@@ -2432,7 +2429,7 @@ public final class PcscCall {
                         synchronized (DisconnectCall.class) {
                             tmpParser = PARSER;
                             if (tmpParser == null) {
-                                tmpParser = new m1_2();
+                                tmpParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = tmpParser;
                             }
                         }
@@ -2682,7 +2679,7 @@ public final class PcscCall {
                         synchronized (ReconnectCall.class) {
                             tmpParser = PARSER;
                             if (tmpParser == null) {
-                                tmpParser = new m1_2();
+                                tmpParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = tmpParser;
                             }
                         }
@@ -2998,7 +2995,7 @@ public final class PcscCall {
                         synchronized (ConnectCall.class) {
                             tmpParser = PARSER;
                             if (tmpParser == null) {
-                                tmpParser = new m1_2();
+                                tmpParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = tmpParser;
                             }
                         }
@@ -3387,7 +3384,7 @@ public final class PcscCall {
                         synchronized (Call.class) {
                             tmpParser = PARSER;
                             if (tmpParser == null) {
-                                tmpParser = new m1_2();
+                                tmpParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = tmpParser;
                             }
                         }

@@ -1,14 +1,15 @@
 package ru.ralvitor.proto;
 
-import com.google.protobuf.r1_2;
+import com.google.protobuf.GeneratedMessageLite;
+
 
 class PcscMessage$1 {
     /**
-     * Needs at least seven r1_2 constants. An index past the end throws
+     * Needs at least seven GeneratedMessageLite.MethodToInvoke constants. An index past the end throws
      * ArrayIndexOutOfBoundsException, which the catches below do not handle, so class
      * initialization fails.
      */
-    static final int[] $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke = new int[r1_2.values().length];
+    static final int[] $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         try {

@@ -1,19 +1,15 @@
 package ru.ralvitor.proto;
 
-import com.google.protobuf.A1_2;
-import com.google.protobuf.J1_2;
-import com.google.protobuf.Y0_2;
-import com.google.protobuf.a2_2;
-import com.google.protobuf.b2_2;
-import com.google.protobuf.l1;
-import com.google.protobuf.m;
-import com.google.protobuf.m1_2;
-import com.google.protobuf.o2_2;
-import com.google.protobuf.r1_2;
-import com.google.protobuf.r_2;
-import com.google.protobuf.s1;
-import com.google.protobuf.y1;
-import com.google.protobuf.z1_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -22,25 +18,25 @@ public final class PcscMessage {
     private PcscMessage() {
     }
 
-    public static void registerAllExtensions(Y0_2 extensionRegistry) {
+    public static void registerAllExtensions(ExtensionRegistryLite extensionRegistry) {
     }
 
-    public static final class Message extends s1 implements MessageOrBuilder {
+    public static final class Message extends GeneratedMessageLite implements MessageOrBuilder {
         public static final int BODY_FIELD_NUMBER = 3;
         public static final int ID_FIELD_NUMBER = 1;
         private static final Message DEFAULT_INSTANCE;
-        private static volatile o2_2 PARSER = null;
+        private static volatile Parser PARSER = null;
         public static final int TYPE_FIELD_NUMBER = 2;
         private int bitField0_;
         private long id_;
         private byte memoizedIsInitialized = 2;
         private int type_ = 1;
-        private m body_ = m.Y;
+        private ByteString body_ = ByteString.EMPTY;
 
         private Message() {
         }
 
-        public enum MessageType implements y1 {
+        public enum MessageType implements Internal.EnumLite {
             Call(1),
             Result(2),
             Close(3);
@@ -48,7 +44,7 @@ public final class PcscMessage {
             public static final int Call_VALUE = 1;
             public static final int Close_VALUE = 3;
             public static final int Result_VALUE = 2;
-            private static final z1_2 internalValueMap = new z1_2() {
+            private static final Internal.EnumLiteMap internalValueMap = new Internal.EnumLiteMap() {
                 @Override // com.google.protobuf.z1_2
                 public MessageType findValueByNumber(int number) {
                     return MessageType.forNumber(number);
@@ -79,16 +75,16 @@ public final class PcscMessage {
                 return Close;
             }
 
-            public static z1_2 internalGetValueMap() {
+            public static Internal.EnumLiteMap internalGetValueMap() {
                 return internalValueMap;
             }
 
-            public static A1_2 internalGetVerifier() {
+            public static Internal.EnumVerifier internalGetVerifier() {
                 return MessageTypeVerifier.INSTANCE;
             }
 
-            public static final class MessageTypeVerifier implements A1_2 {
-                static final A1_2 INSTANCE = new MessageTypeVerifier();
+            public static final class MessageTypeVerifier implements Internal.EnumVerifier {
+                static final Internal.EnumVerifier INSTANCE = new MessageTypeVerifier();
 
                 private MessageTypeVerifier() {
                 }
@@ -151,11 +147,11 @@ public final class PcscMessage {
         }
 
         @Override // ru.ralvitor.proto.PcscMessage.MessageOrBuilder
-        public m getBody() {
+        public ByteString getBody() {
             return this.body_;
         }
 
-        private void setBody(m value) {
+        private void setBody(ByteString value) {
             value.getClass();
             this.bitField0_ |= 4;
             this.body_ = value;
@@ -178,59 +174,59 @@ public final class PcscMessage {
             return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
-        public static Message parseDelimitedFrom(InputStream input) throws J1_2 {
-            return s1.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        public static Message parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static Message parseDelimitedFrom(InputStream input, Y0_2 extensionRegistry) throws J1_2 {
-            return s1.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static Message parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static Message parseFrom(ByteBuffer data) throws J1_2 {
-            return s1.parseFrom(DEFAULT_INSTANCE, data);
+        public static Message parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Message parseFrom(ByteBuffer data, Y0_2 extensionRegistry) throws J1_2 {
-            return s1.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static Message parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static Message parseFrom(m data) throws J1_2 {
-            return s1.parseFrom(DEFAULT_INSTANCE, data);
+        public static Message parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Message parseFrom(m data, Y0_2 extensionRegistry) throws J1_2 {
-            return s1.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static Message parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static Message parseFrom(byte[] data) throws J1_2 {
-            return s1.parseFrom(DEFAULT_INSTANCE, data);
+        public static Message parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Message parseFrom(byte[] data, Y0_2 extensionRegistry) throws J1_2 {
-            return s1.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static Message parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static Message parseFrom(InputStream input) throws J1_2 {
-            return s1.parseFrom(DEFAULT_INSTANCE, input);
+        public static Message parseFrom(InputStream input) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static Message parseFrom(InputStream input, Y0_2 extensionRegistry) throws J1_2 {
-            return s1.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static Message parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static Message parseFrom(r_2 input) throws J1_2 {
-            return s1.parseFrom(DEFAULT_INSTANCE, input);
+        public static Message parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static Message parseFrom(r_2 input, Y0_2 extensionRegistry) throws J1_2 {
-            return s1.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static Message parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static o2_2 parser() {
+        public static Parser parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
-        public static final class Builder extends l1 implements MessageOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder implements MessageOrBuilder {
             private Builder() {
                 super(Message.DEFAULT_INSTANCE);
             }
@@ -285,11 +281,11 @@ public final class PcscMessage {
             }
 
             @Override // ru.ralvitor.proto.PcscMessage.MessageOrBuilder
-            public m getBody() {
+            public ByteString getBody() {
                 return ((Message) this.instance).getBody();
             }
 
-            public Builder setBody(m value) {
+            public Builder setBody(ByteString value) {
                 copyOnWrite();
                 ((Message) this.instance).setBody(value);
                 return this;
@@ -303,7 +299,7 @@ public final class PcscMessage {
         }
 
         @Override // com.google.protobuf.s1
-        public final Object dynamicMethod(r1_2 method, Object arg0, Object arg1) {
+        public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method.ordinal()) {
                 case 0:
                     return this.memoizedIsInitialized;
@@ -311,7 +307,7 @@ public final class PcscMessage {
                     this.memoizedIsInitialized = (byte) (arg0 == null ? 0 : 1);
                     return null;
                 case 2:
-                    return s1.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0003\u0001\u1505\u0000\u0002\u1d0c\u0001\u0003\u150a\u0002", new Object[]{"bitField0_", "id_", "type_", MessageType.internalGetVerifier(), "body_"});
+                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0003\u0001\u1505\u0000\u0002\u1d0c\u0001\u0003\u150a\u0002", new Object[]{"bitField0_", "id_", "type_", MessageType.internalGetVerifier(), "body_"});
                 case 3:
                     return new Message();
                 case 4:
@@ -319,12 +315,12 @@ public final class PcscMessage {
                 case 5:
                     return DEFAULT_INSTANCE;
                 case 6:
-                    o2_2 parser = PARSER;
+                    Parser parser = PARSER;
                     if (parser == null) {
                         synchronized (Message.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new m1_2();
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -338,15 +334,15 @@ public final class PcscMessage {
         static {
             Message defaultInstance = new Message();
             DEFAULT_INSTANCE = defaultInstance;
-            s1.registerDefaultInstance(Message.class, defaultInstance);
+            GeneratedMessageLite.registerDefaultInstance(Message.class, defaultInstance);
         }
     }
 
-    public interface MessageOrBuilder extends b2_2 {
-        m getBody();
+    public interface MessageOrBuilder extends MessageLiteOrBuilder {
+        ByteString getBody();
 
         @Override // com.google.protobuf.b2_2
-        a2_2 getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
 
         long getId();
 

@@ -1,13 +1,14 @@
 package ru.ralvitor.proto;
 
-import com.google.protobuf.r1_2;
+import com.google.protobuf.GeneratedMessageLite;
+
 
 class PcscPci$1 {
     /**
-     * One slot per r1_2 constant, holding the case label for that ordinal. A slot left at 0
+     * One slot per GeneratedMessageLite.MethodToInvoke constant, holding the case label for that ordinal. A slot left at 0
      * matches no case label.
      */
-    static final int[] $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke = new int[r1_2.values().length];
+    static final int[] $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         try {

@@ -1,16 +1,14 @@
 package ru.ralvitor.proto;
 
-import com.google.protobuf.J1_2;
-import com.google.protobuf.Y0_2;
-import com.google.protobuf.a2_2;
-import com.google.protobuf.b2_2;
-import com.google.protobuf.l1;
-import com.google.protobuf.m;
-import com.google.protobuf.m1_2;
-import com.google.protobuf.o2_2;
-import com.google.protobuf.r1_2;
-import com.google.protobuf.r_2;
-import com.google.protobuf.s1;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -19,18 +17,18 @@ public final class PcscPci {
     private PcscPci() {
     }
 
-    public static void registerAllExtensions(Y0_2 extensionRegistry) {
+    public static void registerAllExtensions(ExtensionRegistryLite extensionRegistry) {
     }
 
-    public static final class PciRequest extends s1 implements PciRequestOrBuilder {
+    public static final class PciRequest extends GeneratedMessageLite implements PciRequestOrBuilder {
         public static final int DATA_FIELD_NUMBER = 2;
         private static final PciRequest DEFAULT_INSTANCE;
-        private static volatile o2_2 PARSER = null;
+        private static volatile Parser PARSER = null;
         public static final int PROTOCOL_FIELD_NUMBER = 1;
         private int bitField0_;
         private int protocol_;
         private byte memoizedIsInitialized = 2;
-        private m data_ = m.Y;
+        private ByteString data_ = ByteString.EMPTY;
 
         private PciRequest() {
         }
@@ -61,11 +59,11 @@ public final class PcscPci {
         }
 
         @Override // ru.ralvitor.proto.PcscPci.PciRequestOrBuilder
-        public m getData() {
+        public ByteString getData() {
             return this.data_;
         }
 
-        private void setData(m value) {
+        private void setData(ByteString value) {
             value.getClass();
             this.bitField0_ |= 2;
             this.data_ = value;
@@ -88,59 +86,59 @@ public final class PcscPci {
             return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
-        public static PciRequest parseDelimitedFrom(InputStream input) throws J1_2 {
-            return s1.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        public static PciRequest parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static PciRequest parseDelimitedFrom(InputStream input, Y0_2 extensionRegistry) throws J1_2 {
-            return s1.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static PciRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static PciRequest parseFrom(ByteBuffer data) throws J1_2 {
-            return s1.parseFrom(DEFAULT_INSTANCE, data);
+        public static PciRequest parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static PciRequest parseFrom(ByteBuffer data, Y0_2 extensionRegistry) throws J1_2 {
-            return s1.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static PciRequest parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static PciRequest parseFrom(m data) throws J1_2 {
-            return s1.parseFrom(DEFAULT_INSTANCE, data);
+        public static PciRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static PciRequest parseFrom(m data, Y0_2 extensionRegistry) throws J1_2 {
-            return s1.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static PciRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static PciRequest parseFrom(byte[] data) throws J1_2 {
-            return s1.parseFrom(DEFAULT_INSTANCE, data);
+        public static PciRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static PciRequest parseFrom(byte[] data, Y0_2 extensionRegistry) throws J1_2 {
-            return s1.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static PciRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static PciRequest parseFrom(InputStream input) throws J1_2 {
-            return s1.parseFrom(DEFAULT_INSTANCE, input);
+        public static PciRequest parseFrom(InputStream input) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static PciRequest parseFrom(InputStream input, Y0_2 extensionRegistry) throws J1_2 {
-            return s1.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static PciRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static PciRequest parseFrom(r_2 input) throws J1_2 {
-            return s1.parseFrom(DEFAULT_INSTANCE, input);
+        public static PciRequest parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static PciRequest parseFrom(r_2 input, Y0_2 extensionRegistry) throws J1_2 {
-            return s1.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static PciRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static o2_2 parser() {
+        public static Parser parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
-        public static final class Builder extends l1 implements PciRequestOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder implements PciRequestOrBuilder {
             private Builder() {
                 super(PciRequest.DEFAULT_INSTANCE);
             }
@@ -173,11 +171,11 @@ public final class PcscPci {
             }
 
             @Override // ru.ralvitor.proto.PcscPci.PciRequestOrBuilder
-            public m getData() {
+            public ByteString getData() {
                 return ((PciRequest) this.instance).getData();
             }
 
-            public Builder setData(m value) {
+            public Builder setData(ByteString value) {
                 copyOnWrite();
                 ((PciRequest) this.instance).setData(value);
                 return this;
@@ -191,7 +189,7 @@ public final class PcscPci {
         }
 
         @Override // com.google.protobuf.s1
-        public final Object dynamicMethod(r1_2 method, Object arg0, Object arg1) {
+        public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method.ordinal()) {
                 case 0:
                     return this.memoizedIsInitialized;
@@ -199,7 +197,7 @@ public final class PcscPci {
                     this.memoizedIsInitialized = (byte) (arg0 == null ? 0 : 1);
                     return null;
                 case 2:
-                    return s1.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0002\u0001\u1506\u0000\u0002\u150a\u0001", new Object[]{"bitField0_", "protocol_", "data_"});
+                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0002\u0001\u1506\u0000\u0002\u150a\u0001", new Object[]{"bitField0_", "protocol_", "data_"});
                 case 3:
                     return new PciRequest();
                 case 4:
@@ -207,12 +205,12 @@ public final class PcscPci {
                 case 5:
                     return DEFAULT_INSTANCE;
                 case 6:
-                    o2_2 parser = PARSER;
+                    Parser parser = PARSER;
                     if (parser == null) {
                         synchronized (PciRequest.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new m1_2();
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -226,15 +224,15 @@ public final class PcscPci {
         static {
             PciRequest defaultInstance = new PciRequest();
             DEFAULT_INSTANCE = defaultInstance;
-            s1.registerDefaultInstance(PciRequest.class, defaultInstance);
+            GeneratedMessageLite.registerDefaultInstance(PciRequest.class, defaultInstance);
         }
     }
 
-    public interface PciRequestOrBuilder extends b2_2 {
-        m getData();
+    public interface PciRequestOrBuilder extends MessageLiteOrBuilder {
+        ByteString getData();
 
         @Override // com.google.protobuf.b2_2
-        a2_2 getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
 
         int getProtocol();
 

@@ -1,12 +1,13 @@
 package ru.ralvitor.proto;
 
-import com.google.protobuf.r1_2;
+import com.google.protobuf.GeneratedMessageLite;
+
 
 class PcscResult$1 {
     /**
-     * The length follows r1_2.values() at run time, and the stores below index up to 6.
+     * The length follows GeneratedMessageLite.MethodToInvoke.values() at run time, and the stores below index up to 6.
      */
-    static final int[] $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke = new int[r1_2.values().length];
+    static final int[] $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         try {

@@ -1,18 +1,15 @@
 package ru.ralvitor.proto;
 
 import com.google.protobuf.AbstractMessageLite;
-import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.IntArrayList;
 import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.m1_2;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -242,7 +239,7 @@ public final class PcscResult {
                             parser = PARSER;
                             if (parser == null) {
                                 parser =
-                                        new m1_2();
+                                        new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -537,7 +534,7 @@ public final class PcscResult {
                             parser = PARSER;
                             if (parser == null) {
                                 parser =
-                                        new m1_2();
+                                        new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -789,7 +786,7 @@ public final class PcscResult {
                             parser = PARSER;
                             if (parser == null) {
                                 parser =
-                                        new m1_2();
+                                        new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -999,7 +996,7 @@ public final class PcscResult {
                             parser = PARSER;
                             if (parser == null) {
                                 parser =
-                                        new m1_2();
+                                        new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -1209,7 +1206,7 @@ public final class PcscResult {
                             parser = PARSER;
                             if (parser == null) {
                                 parser =
-                                        new m1_2();
+                                        new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -1419,7 +1416,7 @@ public final class PcscResult {
                             parser = PARSER;
                             if (parser == null) {
                                 parser =
-                                        new m1_2();
+                                        new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -1535,7 +1532,7 @@ public final class PcscResult {
         }
         private void ensureReaderNameIsMutable() {
             Internal.ProtobufList<String> tmp = readerName_;
-            if (!((AbstractProtobufList) tmp).X) {
+            if (!tmp.isModifiable()) {
                 readerName_ =
                         GeneratedMessageLite.mutableCopy(tmp);
             }
@@ -1870,7 +1867,7 @@ public final class PcscResult {
                             parser = PARSER;
                             if (parser == null) {
                                 parser =
-                                        new m1_2();
+                                        new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -1968,11 +1965,11 @@ public final class PcscResult {
         }
         @Override
         public int getReaderStates(int index) {
-            return ((IntArrayList) readerStates_).getInt(index);
+            return readerStates_.getInt(index);
         }
         private void ensureReaderStatesIsMutable() {
             Internal.IntList tmp = readerStates_;
-            if (!((AbstractProtobufList) tmp).X) {
+            if (!tmp.isModifiable()) {
                 readerStates_ =
                         GeneratedMessageLite.mutableCopy(tmp);
             }
@@ -1980,11 +1977,11 @@ public final class PcscResult {
         private void setReaderStates(
                 int index, int value) {
             ensureReaderStatesIsMutable();
-            ((IntArrayList) readerStates_).setInt(index, value);
+            readerStates_.setInt(index, value);
         }
         private void addReaderStates(int value) {
             ensureReaderStatesIsMutable();
-            ((IntArrayList) readerStates_).addInt(value);
+            readerStates_.addInt(value);
         }
         private void addAllReaderStates(
                 Iterable<? extends Integer> values) {
@@ -2012,7 +2009,7 @@ public final class PcscResult {
         }
         private void ensureAtrsIsMutable() {
             Internal.ProtobufList<ByteString> tmp = atrs_;
-            if (!((AbstractProtobufList) tmp).X) {
+            if (!tmp.isModifiable()) {
                 atrs_ =
                         GeneratedMessageLite.mutableCopy(tmp);
             }
@@ -2248,7 +2245,7 @@ public final class PcscResult {
                             parser = PARSER;
                             if (parser == null) {
                                 parser =
-                                        new m1_2();
+                                        new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -2458,7 +2455,7 @@ public final class PcscResult {
                             parser = PARSER;
                             if (parser == null) {
                                 parser =
-                                        new m1_2();
+                                        new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -2712,7 +2709,7 @@ public final class PcscResult {
                             parser = PARSER;
                             if (parser == null) {
                                 parser =
-                                        new m1_2();
+                                        new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -2835,7 +2832,7 @@ public final class PcscResult {
             if (request_ != null &&
                     request_ != PcscPci.PciRequest.getDefaultInstance()) {
                 request_ =
-                        PcscPci.PciRequest.newBuilder(request_).mergeFrom(value).buildPartial();
+                        (PcscPci.PciRequest) ((PcscPci.PciRequest.Builder) PcscPci.PciRequest.newBuilder(request_).mergeFrom(value)).buildPartial();
             } else {
                 request_ = value;
             }
@@ -2984,7 +2981,7 @@ public final class PcscResult {
             public Builder setRequest(
                     PcscPci.PciRequest.Builder builderForValue) {
                 copyOnWrite();
-                instance.setRequest(builderForValue.build());
+                instance.setRequest((PcscPci.PciRequest) builderForValue.build());
                 return this;
             }
             public Builder mergeRequest(PcscPci.PciRequest value) {
@@ -3032,7 +3029,7 @@ public final class PcscResult {
                             parser = PARSER;
                             if (parser == null) {
                                 parser =
-                                        new m1_2();
+                                        new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -3139,7 +3136,7 @@ public final class PcscResult {
         }
         private void ensureReadersNamesIsMutable() {
             Internal.ProtobufList<String> tmp = readersNames_;
-            if (!((AbstractProtobufList) tmp).X) {
+            if (!tmp.isModifiable()) {
                 readersNames_ =
                         GeneratedMessageLite.mutableCopy(tmp);
             }
@@ -3356,7 +3353,7 @@ public final class PcscResult {
                             parser = PARSER;
                             if (parser == null) {
                                 parser =
-                                        new m1_2();
+                                        new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -3566,7 +3563,7 @@ public final class PcscResult {
                             parser = PARSER;
                             if (parser == null) {
                                 parser =
-                                        new m1_2();
+                                        new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -3845,7 +3842,7 @@ public final class PcscResult {
                             parser = PARSER;
                             if (parser == null) {
                                 parser =
-                                        new m1_2();
+                                        new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }

@@ -1,14 +1,15 @@
 package ru.ralvitor.proto;
 
+import com.google.protobuf.ByteString;
+
+import com.google.protobuf.CodedInputStream;
+
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.m;
-import com.google.protobuf.m1_2;
-import com.google.protobuf.r_2;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -89,7 +90,7 @@ public final class PcscVersion {
                         synchronized (Version.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new m1_2();
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -122,11 +123,11 @@ public final class PcscVersion {
             return (Version) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
         }
 
-        public static Version parseFrom(m data) throws InvalidProtocolBufferException {
+        public static Version parseFrom(ByteString data) throws InvalidProtocolBufferException {
             return (Version) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Version parseFrom(m data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+        public static Version parseFrom(ByteString data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
             return (Version) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
         }
 
@@ -146,11 +147,11 @@ public final class PcscVersion {
             return (Version) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
         }
 
-        public static Version parseFrom(r_2 input) throws InvalidProtocolBufferException {
+        public static Version parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
             return (Version) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static Version parseFrom(r_2 input, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+        public static Version parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
             return (Version) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
         }
 

@@ -102,10 +102,8 @@ class HandleImpl implements Handle {
         if (mLockCounter > 0) {
             try {
                 mReader.getCard().unlock(new Disposition(Disposition.Type.LEAVE_CARD, this));
-            } catch (RemovedCardException e) {
-                Logger.v(getClass().getName(), e::getLocalizedMessage);
             } catch (PcscException e) {
-                e.printStackTrace();
+                logCloseFailure(e);
             } finally {
                 mLockCounter = 0;
             }
@@ -114,9 +112,19 @@ class HandleImpl implements Handle {
         // type applies only to the disconnect.
         try {
             mReader.getCard().disconnect(new Disposition(type, this));
-        } catch (RemovedCardException e) {
-            Logger.v(getClass().getName(), e::getLocalizedMessage);
         } catch (PcscException e) {
+            logCloseFailure(e);
+        }
+    }
+
+    /**
+     * getCard() throws RemovedCardException undeclared, so it is told apart here: a removed card
+     * is expected while closing and only logged.
+     */
+    private void logCloseFailure(PcscException e) {
+        if (e instanceof RemovedCardException) {
+            Logger.v(getClass().getName(), e::getLocalizedMessage);
+        } else {
             e.printStackTrace();
         }
     }

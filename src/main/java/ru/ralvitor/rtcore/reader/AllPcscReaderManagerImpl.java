@@ -31,14 +31,14 @@ import ru.ralvitor.rtcore.reader.state.ReaderStateMonitor;
 import ru.ralvitor.shared.utility.Logger;
 import ru.ralvitor.shared.utility.UtilsKt;
 
-import t0.f_2;
+import androidx.collection.ArraySet;
 
 /**
  * All reader and listener bookkeeping is guarded by this object's monitor. Listener callbacks are
  * posted to the main thread and so run after the lock is released.
  */
 public class AllPcscReaderManagerImpl implements AllPcscReaderManager {
-    private final Set<Listener> mListeners = new f_2(0);
+    private final Set<Listener> mListeners = new ArraySet<>(0);
     /**
      * Keyed by the generated name "prefix index". The index is unique among registered readers.
      */
@@ -111,7 +111,7 @@ public class AllPcscReaderManagerImpl implements AllPcscReaderManager {
             try {
                 readerData.close();
             } catch (PcscException e) {
-                Logger.i(getClass().getName(), e, () -> "Cannot close ReaderData");
+                Logger.i(getClass().getName(), e, new LazyReaderName());
             }
             mReaderDatas.remove(readerName);
 

@@ -3,12 +3,11 @@ package ru.ralvitor.rtcore.reader;
 import ru.ralvitor.shared.utility.LazyString;
 
 /**
- * The name is fetched on each get() call, not when the object is created, so it reflects the
- * reader state at that moment.
+ * Text logged when a removed reader's resources cannot be closed.
  */
 public final class LazyReaderName implements LazyString {
     @Override
     public String get() {
-        return AllPcscReaderManagerImpl.getNotClosedReaderName();
+        return "Cannot close ReaderData";
     }
 }

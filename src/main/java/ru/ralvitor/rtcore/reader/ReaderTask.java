@@ -17,26 +17,14 @@ public final class ReaderTask implements Runnable {
         // mismatch throws ClassCastException only when the task runs.
         switch (caseIndex) {
             case 0:
-                AllPcscReaderManagerImpl.notifyNewListenerOfReaders(
-                        listener,
-                        (AllPcscReaderManagerImpl.ReaderData) payload
-                );
-                break;
-
             case 1:
-                AllPcscReaderManagerImpl.notifyListenerOfAddedReader(
-                        listener,
-                        (AllPcscReaderManagerImpl.ReaderData) payload
-                );
+                listener.onReaderAdded(((AllPcscReaderManagerImpl.ReaderData) payload).readerName);
                 break;
 
             // Every index other than 0 and 1 means removal, so a wrong index silently becomes a
             // removal notice.
             default:
-                AllPcscReaderManagerImpl.notifyReaderRemoved(
-                        listener,
-                        (String) payload
-                );
+                listener.onReaderRemoved((String) payload);
         }
     }
 }

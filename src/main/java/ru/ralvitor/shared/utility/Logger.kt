@@ -65,6 +65,23 @@ object Logger {
     @JvmStatic
     fun wtf(tag: String?, tr: Throwable, msg: LazyString) = println(Log.ASSERT, tag, tr, msg)
 
+    // Forms without a tag log under DEFAULT_TAG; the reified forms take the tag from T.
+
+    @JvmStatic
+    fun d(msg: LazyString) = println(Log.DEBUG, null, msg)
+
+    @JvmStatic
+    fun i(msg: LazyString) = println(Log.INFO, null, msg)
+
+    @JvmStatic
+    fun e(tr: Throwable, msg: LazyString) = println(Log.ERROR, null, tr, msg)
+
+    @JvmName("eOf")
+    inline fun <reified T> e(msg: LazyString) = e(T::class.simpleName, msg)
+
+    @JvmName("wOf")
+    inline fun <reified T> w(msg: LazyString) = w(T::class.simpleName, msg)
+
     /**
      * msg.get() is called only after the level check, so a filtered message is never built.
      */

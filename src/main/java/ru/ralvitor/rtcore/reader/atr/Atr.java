@@ -7,7 +7,7 @@ import java.util.Optional;
 
 import ru.ralvitor.shared.utility.BytesToHexKt;
 
-import t0.K_2;
+import androidx.collection.SparseArrayCompat;
 
 /**
  * Декодер ATR (Answer To Reset).
@@ -30,41 +30,41 @@ public class Atr {
     /**
      * Same reference, including both null, is equal. Exactly one null is unequal.
      */
-    private static boolean sparseArraysEquals(K_2<Byte> lsa,
-                                              K_2<Byte> rsa) {
+    private static boolean sparseArraysEquals(SparseArrayCompat<Byte> lsa,
+                                              SparseArrayCompat<Byte> rsa) {
         if (lsa == rsa) {
             return true;
         }
         if (lsa == null || rsa == null) {
             return false;
         }
-        if (lsa.Z != rsa.Z) {
+        if (lsa.size() != rsa.size()) {
             return false;
         }
-        for (int i = 0; i < lsa.Z; i++) {
-            if (lsa.X[i] != rsa.X[i]) {
+        for (int i = 0; i < lsa.size(); i++) {
+            if (lsa.keyAt(i) != rsa.keyAt(i)) {
                 return false;
             }
-            if (!Objects.equals(rsa.f(i), lsa.f(i))) {
+            if (!Objects.equals(rsa.valueAt(i), lsa.valueAt(i))) {
                 return false;
             }
         }
         return true;
     }
 
-    private final K_2<Byte> mTAi;
-    private final K_2<Byte> mTBi;
-    private final K_2<Byte> mTCi;
-    private final K_2<Byte> mTDi;
+    private final SparseArrayCompat<Byte> mTAi;
+    private final SparseArrayCompat<Byte> mTBi;
+    private final SparseArrayCompat<Byte> mTCi;
+    private final SparseArrayCompat<Byte> mTDi;
 
     private final byte[] mHistoricalBytes;
     private final ByteBuffer mRawAtr;
 
     private Atr(
-            K_2<Byte> tAi,
-            K_2<Byte> tBi,
-            K_2<Byte> tCi,
-            K_2<Byte> tDi,
+            SparseArrayCompat<Byte> tAi,
+            SparseArrayCompat<Byte> tBi,
+            SparseArrayCompat<Byte> tCi,
+            SparseArrayCompat<Byte> tDi,
             byte[] historicalBytes,
             ByteBuffer rawAtr) {
         mTAi = Objects.requireNonNull(tAi);
@@ -89,12 +89,12 @@ public class Atr {
      * The low nibble of a TD byte carries the protocol number T.
      */
     public byte getFirstOfferedProtocol() {
-        return (byte) (mTDi.d(1, (byte) 0) & 0x0f);
+        return (byte) (mTDi.get(1, (byte) 0) & 0x0f);
     }
 
     private boolean isSupportDeclaredForT(int protocolType) {
-        for (int i = 0; i < mTDi.Z; i++) {
-            byte Tdi = mTDi.f(i);
+        for (int i = 0; i < mTDi.size(); i++) {
+            byte Tdi = mTDi.valueAt(i);
             byte protocolTypeInTDi = (byte) (Tdi & 0x0f);
 
             if (protocolTypeInTDi == protocolType) {
@@ -107,17 +107,17 @@ public class Atr {
 
     /**
      * Returns DEFAULT_IFSC (32) unless a T=1 TD passes the index check below and the following TA
-     * is available.
+     * is available. IFSC is unsigned, 1..254.
      */
-    public byte getIfsc() {
-        for (int i = 0; i < mTDi.Z; i++) {
-            byte Tdi = mTDi.f(i);
+    public int getIfsc() {
+        for (int i = 0; i < mTDi.size(); i++) {
+            byte Tdi = mTDi.valueAt(i);
             int protocolTypeInTDi = (byte) (Tdi & 0x0f);
 
             if (protocolTypeInTDi == 1) { // Если протокол T1
-                int interfaceIndex = mTDi.X[i];
+                int interfaceIndex = mTDi.keyAt(i);
                 if (interfaceIndex >= TS_T0_SIZE) { // IFSC лежит в TA(i+1)
-                    return mTAi.d(interfaceIndex + 1, DEFAULT_IFSC);
+                    return mTAi.get(interfaceIndex + 1, DEFAULT_IFSC) & 0xFF;
                 }
             }
         }
@@ -160,22 +160,22 @@ public class Atr {
         int historicalLength = t0 & 0x0F;
         int nextPossibleBytes = (t0 & 0xF0) >> 4;
 
-        K_2<Byte> tAi = new K_2<>(0);
-        K_2<Byte> tBi = new K_2<>(0);
-        K_2<Byte> tCi = new K_2<>(0);
-        K_2<Byte> tDi = new K_2<>(0);
+        SparseArrayCompat<Byte> tAi = new SparseArrayCompat<>(0);
+        SparseArrayCompat<Byte> tBi = new SparseArrayCompat<>(0);
+        SparseArrayCompat<Byte> tCi = new SparseArrayCompat<>(0);
+        SparseArrayCompat<Byte> tDi = new SparseArrayCompat<>(0);
 
         // Bits 0x01, 0x02, 0x04 and 0x08 of the indicator nibble announce TA, TB, TC and TD. The
         // chain ends at the first group without TD.
         while (nByte < buffer.limit()) {
             if ((nextPossibleBytes & 0x01) != 0) {
-                tAi.a(nInterface, buffer.get(nByte++));
+                tAi.put(nInterface, buffer.get(nByte++));
             }
             if ((nextPossibleBytes & 0x02) != 0) {
-                tBi.a(nInterface, buffer.get(nByte++));
+                tBi.put(nInterface, buffer.get(nByte++));
             }
             if ((nextPossibleBytes & 0x04) != 0) {
-                tCi.a(nInterface, buffer.get(nByte++));
+                tCi.put(nInterface, buffer.get(nByte++));
             }
             if ((nextPossibleBytes & 0x08) == 0) {
                 break;
@@ -183,7 +183,7 @@ public class Atr {
 
             byte TDi = buffer.get(nByte++);
 
-            tDi.a(nInterface, TDi);
+            tDi.put(nInterface, TDi);
 
             nextPossibleBytes = ((TDi & 0xF0) >> 4);
             nInterface++;
@@ -212,19 +212,19 @@ public class Atr {
     }
 
     public Optional<Byte> getTA(int i) {
-        return Optional.ofNullable(mTAi.c(i));
+        return Optional.ofNullable(mTAi.get(i));
     }
 
     public Optional<Byte> getTB(int i) {
-        return Optional.ofNullable(mTBi.c(i));
+        return Optional.ofNullable(mTBi.get(i));
     }
 
     public Optional<Byte> getTC(int i) {
-        return Optional.ofNullable(mTCi.c(i));
+        return Optional.ofNullable(mTCi.get(i));
     }
 
     public Optional<Byte> getTD(int i) {
-        return Optional.ofNullable(mTDi.c(i));
+        return Optional.ofNullable(mTDi.get(i));
     }
 
     /**

@@ -15,7 +15,7 @@ public class PpsParameters {
      * Indexed by FI. Indices 7 and 8 are null and rejected, and so are 14 and 15 (size 14).
      */
     private static final List<Integer> F_TABLE = Arrays.asList(
-        372, 372, 558, 744, 1116, 1488, 1860, null, null, 512, 768, 1024, 1563, 2048);
+        372, 372, 558, 744, 1116, 1488, 1860, null, null, 512, 768, 1024, 1536, 2048);
 
     /**
      * Indexed by DI. Index 0 is null, so DI must be 1..9.

@@ -1,0 +1,7 @@
+package ru.ralvitor.rtcore.exception;
+
+public class CcidException extends Exception {
+    public CcidException(String message) {
+        super(message);
+    }
+}

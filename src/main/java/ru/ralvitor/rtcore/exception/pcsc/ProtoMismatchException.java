@@ -1,0 +1,17 @@
+package ru.ralvitor.rtcore.exception.pcsc;
+
+import ru.ralvitor.rtcore.pcsc.PcscErrorCodes;
+
+public class ProtoMismatchException extends PcscException {
+    public ProtoMismatchException(String message) {
+        super(PcscErrorCodes.SCARD_E_PROTO_MISMATCH, message);
+    }
+
+    public ProtoMismatchException(String message, Throwable cause) {
+        super(PcscErrorCodes.SCARD_E_PROTO_MISMATCH, message, cause);
+    }
+
+    public ProtoMismatchException(Throwable cause) {
+        super(PcscErrorCodes.SCARD_E_PROTO_MISMATCH, cause);
+    }
+}
