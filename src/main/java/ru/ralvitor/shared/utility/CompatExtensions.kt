@@ -73,3 +73,10 @@ inline fun <T : Parcelable> getParcelableExtraCompat(intent: Intent, name: Strin
         intent.getParcelableExtra(name)
     }
 }
+
+/**
+ * Extension form of [getParcelableExtraCompat] with the class given explicitly.
+ * */
+@JvmName("getParcelableExtraCompatOf")
+fun <T : Parcelable> Intent.getParcelableExtraCompat(name: String, clazz: Class<T>): T? =
+    getParcelableExtraCompat(this, name, clazz)
