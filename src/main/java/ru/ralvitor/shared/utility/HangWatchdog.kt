@@ -22,6 +22,8 @@ class HangWatchdog(scope: CoroutineScope, timeout: Long, recoverAction: suspend 
             }
             recoverAction()
         }
+        // The thread ends with the job, whether it fired or was closed.
+        job.invokeOnCompletion { service.shutdown() }
     }
 
     /**
