@@ -23,11 +23,11 @@ public final class PcscCall {
     public static void registerAllExtensions(ExtensionRegistryLite registry) {
     }
 
-    public static final class ReadKeyCall extends GeneratedMessageLite
+    public static final class ReadKeyCall extends GeneratedMessageLite<ReadKeyCall, ReadKeyCall.Builder>
         implements ReadKeyCallOrBuilder {
         private static final ReadKeyCall DEFAULT_INSTANCE;
         public static final int PUBLICKEY_FIELD_NUMBER = 1;
-        private static volatile Parser PARSER;
+        private static volatile Parser<ReadKeyCall> PARSER;
         private int bitField0_;
         private byte memoizedIsInitialized = 2;
         private String publicKey_ = "";
@@ -56,7 +56,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Parser parser() {
+        public static Parser<ReadKeyCall> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -171,7 +171,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements ReadKeyCallOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<ReadKeyCall, Builder> implements ReadKeyCallOrBuilder {
             public Builder clearPublicKey() {
                 copyOnWrite();
                 ((ReadKeyCall) instance).clearPublicKey();
@@ -225,12 +225,12 @@ public final class PcscCall {
         boolean isInitialized();
     }
 
-    public static final class SaveKeyCall extends GeneratedMessageLite
+    public static final class SaveKeyCall extends GeneratedMessageLite<SaveKeyCall, SaveKeyCall.Builder>
         implements SaveKeyCallOrBuilder {
         private static final SaveKeyCall DEFAULT_INSTANCE;
         public static final int KEYSTRING_FIELD_NUMBER = 2;
         public static final int PUBLICKEY_FIELD_NUMBER = 1;
-        private static volatile Parser PARSER;
+        private static volatile Parser<SaveKeyCall> PARSER;
         private int bitField0_;
         private byte memoizedIsInitialized = 2;
         private String publicKey_ = "";
@@ -265,7 +265,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Parser parser() {
+        public static Parser<SaveKeyCall> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -406,7 +406,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements SaveKeyCallOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<SaveKeyCall, Builder> implements SaveKeyCallOrBuilder {
             public Builder clearKeyString() {
                 copyOnWrite();
                 ((SaveKeyCall) instance).clearKeyString();
@@ -499,10 +499,10 @@ public final class PcscCall {
         boolean isInitialized();
     }
 
-    public static final class ListReadersCall extends GeneratedMessageLite
+    public static final class ListReadersCall extends GeneratedMessageLite<ListReadersCall, ListReadersCall.Builder>
         implements ListReadersCallOrBuilder {
         private static final ListReadersCall DEFAULT_INSTANCE;
-        private static volatile Parser PARSER;
+        private static volatile Parser<ListReadersCall> PARSER;
         public static final int READERSGROUPS_FIELD_NUMBER = 1;
         private Internal.ProtobufList readersGroups_ = GeneratedMessageLite.emptyProtobufList();
 
@@ -552,7 +552,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Parser parser() {
+        public static Parser<ListReadersCall> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -666,7 +666,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements ListReadersCallOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<ListReadersCall, Builder> implements ListReadersCallOrBuilder {
             public Builder addAllReadersGroups(Iterable<String> values) {
                 copyOnWrite();
                 ((ListReadersCall) instance).addAllReadersGroups(values);
@@ -739,11 +739,11 @@ public final class PcscCall {
         boolean isInitialized();
     }
 
-    public static final class TransmitCall extends GeneratedMessageLite
+    public static final class TransmitCall extends GeneratedMessageLite<TransmitCall, TransmitCall.Builder>
         implements TransmitCallOrBuilder {
         public static final int CARD_FIELD_NUMBER = 1;
         private static final TransmitCall DEFAULT_INSTANCE;
-        private static volatile Parser PARSER;
+        private static volatile Parser<TransmitCall> PARSER;
         public static final int REQUEST_FIELD_NUMBER = 3;
         public static final int SENDBUFFER_FIELD_NUMBER = 2;
         private int bitField0_;
@@ -797,7 +797,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Parser parser() {
+        public static Parser<TransmitCall> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -935,7 +935,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements TransmitCallOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<TransmitCall, Builder> implements TransmitCallOrBuilder {
             public Builder clearCard() {
                 copyOnWrite();
                 ((TransmitCall) instance).clearCard();
@@ -1040,12 +1040,12 @@ public final class PcscCall {
         boolean isInitialized();
     }
 
-    public static final class GetAttribCall extends GeneratedMessageLite
+    public static final class GetAttribCall extends GeneratedMessageLite<GetAttribCall, GetAttribCall.Builder>
         implements GetAttribCallOrBuilder {
         public static final int ATTRIBUTEID_FIELD_NUMBER = 2;
         public static final int CARD_FIELD_NUMBER = 1;
         private static final GetAttribCall DEFAULT_INSTANCE;
-        private static volatile Parser PARSER;
+        private static volatile Parser<GetAttribCall> PARSER;
         private int attributeId_;
         private int bitField0_;
         private int card_;
@@ -1080,7 +1080,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Parser parser() {
+        public static Parser<GetAttribCall> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -1199,7 +1199,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements GetAttribCallOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<GetAttribCall, Builder> implements GetAttribCallOrBuilder {
             public Builder clearAttributeId() {
                 copyOnWrite();
                 ((GetAttribCall) instance).clearAttributeId();
@@ -1266,9 +1266,9 @@ public final class PcscCall {
         boolean isInitialized();
     }
 
-    public static final class CancelCall extends GeneratedMessageLite implements CancelCallOrBuilder {
+    public static final class CancelCall extends GeneratedMessageLite<CancelCall, CancelCall.Builder> implements CancelCallOrBuilder {
         private static final CancelCall DEFAULT_INSTANCE;
-        private static volatile Parser PARSER;
+        private static volatile Parser<CancelCall> PARSER;
 
         private CancelCall() {
         }
@@ -1289,7 +1289,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Parser parser() {
+        public static Parser<CancelCall> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -1376,7 +1376,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements CancelCallOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<CancelCall, Builder> implements CancelCallOrBuilder {
             private Builder() {
                 super(CancelCall.DEFAULT_INSTANCE);
             }
@@ -1391,11 +1391,11 @@ public final class PcscCall {
         boolean isInitialized();
     }
 
-    public static final class GetStatusChangeCall extends GeneratedMessageLite
+    public static final class GetStatusChangeCall extends GeneratedMessageLite<GetStatusChangeCall, GetStatusChangeCall.Builder>
         implements GetStatusChangeCallOrBuilder {
         public static final int CURRENTSTATES_FIELD_NUMBER = 3;
         private static final GetStatusChangeCall DEFAULT_INSTANCE;
-        private static volatile Parser PARSER;
+        private static volatile Parser<GetStatusChangeCall> PARSER;
         public static final int READERNAMES_FIELD_NUMBER = 2;
         public static final int TIMEOUT_FIELD_NUMBER = 1;
         private int bitField0_;
@@ -1476,7 +1476,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Parser parser() {
+        public static Parser<GetStatusChangeCall> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -1626,7 +1626,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements GetStatusChangeCallOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<GetStatusChangeCall, Builder> implements GetStatusChangeCallOrBuilder {
             public Builder addAllCurrentStates(Iterable<? extends Integer> values) {
                 copyOnWrite();
                 ((GetStatusChangeCall) instance).addAllCurrentStates(values);
@@ -1770,10 +1770,10 @@ public final class PcscCall {
         boolean isInitialized();
     }
 
-    public static final class StatusCall extends GeneratedMessageLite implements StatusCallOrBuilder {
+    public static final class StatusCall extends GeneratedMessageLite<StatusCall, StatusCall.Builder> implements StatusCallOrBuilder {
         public static final int CARD_FIELD_NUMBER = 1;
         private static final StatusCall DEFAULT_INSTANCE;
-        private static volatile Parser PARSER;
+        private static volatile Parser<StatusCall> PARSER;
         private int bitField0_;
         private int card_;
         private byte memoizedIsInitialized = 2;
@@ -1802,7 +1802,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Parser parser() {
+        public static Parser<StatusCall> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -1906,7 +1906,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements StatusCallOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<StatusCall, Builder> implements StatusCallOrBuilder {
             public Builder clearCard() {
                 copyOnWrite();
                 ((StatusCall) instance).clearCard();
@@ -1947,12 +1947,12 @@ public final class PcscCall {
         boolean isInitialized();
     }
 
-    public static final class EndTransactionCall extends GeneratedMessageLite
+    public static final class EndTransactionCall extends GeneratedMessageLite<EndTransactionCall, EndTransactionCall.Builder>
         implements EndTransactionCallOrBuilder {
         public static final int CARD_FIELD_NUMBER = 1;
         private static final EndTransactionCall DEFAULT_INSTANCE;
         public static final int DISPOSITION_FIELD_NUMBER = 2;
-        private static volatile Parser PARSER;
+        private static volatile Parser<EndTransactionCall> PARSER;
         private int bitField0_;
         private int card_;
         private int disposition_;
@@ -1987,7 +1987,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Parser parser() {
+        public static Parser<EndTransactionCall> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -2106,7 +2106,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements EndTransactionCallOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<EndTransactionCall, Builder> implements EndTransactionCallOrBuilder {
             public Builder clearCard() {
                 copyOnWrite();
                 ((EndTransactionCall) instance).clearCard();
@@ -2173,11 +2173,11 @@ public final class PcscCall {
         boolean isInitialized();
     }
 
-    public static final class BeginTransactionCall extends GeneratedMessageLite
+    public static final class BeginTransactionCall extends GeneratedMessageLite<BeginTransactionCall, BeginTransactionCall.Builder>
         implements BeginTransactionCallOrBuilder {
         public static final int CARD_FIELD_NUMBER = 1;
         private static final BeginTransactionCall DEFAULT_INSTANCE;
-        private static volatile Parser PARSER;
+        private static volatile Parser<BeginTransactionCall> PARSER;
         private int bitField0_;
         private int card_;
         private byte memoizedIsInitialized = 2;
@@ -2206,7 +2206,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Parser parser() {
+        public static Parser<BeginTransactionCall> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -2310,7 +2310,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements BeginTransactionCallOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<BeginTransactionCall, Builder> implements BeginTransactionCallOrBuilder {
             public Builder clearCard() {
                 copyOnWrite();
                 ((BeginTransactionCall) instance).clearCard();
@@ -2351,12 +2351,12 @@ public final class PcscCall {
         boolean isInitialized();
     }
 
-    public static final class DisconnectCall extends GeneratedMessageLite
+    public static final class DisconnectCall extends GeneratedMessageLite<DisconnectCall, DisconnectCall.Builder>
         implements DisconnectCallOrBuilder {
         public static final int CARD_FIELD_NUMBER = 1;
         private static final DisconnectCall DEFAULT_INSTANCE;
         public static final int DISPOSITION_FIELD_NUMBER = 2;
-        private static volatile Parser PARSER;
+        private static volatile Parser<DisconnectCall> PARSER;
         private int bitField0_;
         private int card_;
         private int disposition_;
@@ -2391,7 +2391,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Parser parser() {
+        public static Parser<DisconnectCall> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -2510,7 +2510,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements DisconnectCallOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<DisconnectCall, Builder> implements DisconnectCallOrBuilder {
             public Builder clearCard() {
                 copyOnWrite();
                 ((DisconnectCall) instance).clearCard();
@@ -2577,13 +2577,13 @@ public final class PcscCall {
         boolean isInitialized();
     }
 
-    public static final class ReconnectCall extends GeneratedMessageLite
+    public static final class ReconnectCall extends GeneratedMessageLite<ReconnectCall, ReconnectCall.Builder>
         implements ReconnectCallOrBuilder {
         public static final int CARD_FIELD_NUMBER = 1;
         private static final ReconnectCall DEFAULT_INSTANCE;
         public static final int INITIALIZATION_FIELD_NUMBER = 4;
         public static final int PREFERREDPROTOCOLS_FIELD_NUMBER = 3;
-        private static volatile Parser PARSER;
+        private static volatile Parser<ReconnectCall> PARSER;
         public static final int SHAREMODE_FIELD_NUMBER = 2;
         private int bitField0_;
         private int card_;
@@ -2631,7 +2631,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Parser parser() {
+        public static Parser<ReconnectCall> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -2780,7 +2780,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements ReconnectCallOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<ReconnectCall, Builder> implements ReconnectCallOrBuilder {
             public Builder clearCard() {
                 copyOnWrite();
                 ((ReconnectCall) instance).clearCard();
@@ -2899,13 +2899,13 @@ public final class PcscCall {
         boolean isInitialized();
     }
 
-    public static final class ConnectCall extends GeneratedMessageLite
+    public static final class ConnectCall extends GeneratedMessageLite<ConnectCall, ConnectCall.Builder>
         implements ConnectCallOrBuilder {
         private static final ConnectCall DEFAULT_INSTANCE;
         public static final int PREFERREDPROTOCOLS_FIELD_NUMBER = 3;
         public static final int READERNAME_FIELD_NUMBER = 1;
         public static final int SHAREMODE_FIELD_NUMBER = 2;
-        private static volatile Parser PARSER;
+        private static volatile Parser<ConnectCall> PARSER;
         private int bitField0_;
         private int preferredProtocols_;
         private String readerName_ = "";
@@ -2946,7 +2946,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Parser parser() {
+        public static Parser<ConnectCall> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -3091,7 +3091,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements ConnectCallOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<ConnectCall, Builder> implements ConnectCallOrBuilder {
             public Builder clearPreferredProtocols() {
                 copyOnWrite();
                 ((ConnectCall) instance).clearPreferredProtocols();
@@ -3197,10 +3197,10 @@ public final class PcscCall {
         boolean isInitialized();
     }
 
-    public static final class Call extends GeneratedMessageLite implements CallOrBuilder {
+    public static final class Call extends GeneratedMessageLite<Call, Call.Builder> implements CallOrBuilder {
         public static final int BODY_FIELD_NUMBER = 2;
         private static final Call DEFAULT_INSTANCE;
-        private static volatile Parser PARSER;
+        private static volatile Parser<Call> PARSER;
         public static final int TYPE_FIELD_NUMBER = 1;
         private int bitField0_;
         private ByteString body_ = ByteString.EMPTY;
@@ -3345,7 +3345,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Parser parser() {
+        public static Parser<Call> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -3469,7 +3469,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements CallOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<Call, Builder> implements CallOrBuilder {
             public Builder clearBody() {
                 copyOnWrite();
                 ((Call) instance).clearBody();

@@ -21,11 +21,11 @@ public final class PcscMessage {
     public static void registerAllExtensions(ExtensionRegistryLite extensionRegistry) {
     }
 
-    public static final class Message extends GeneratedMessageLite implements MessageOrBuilder {
+    public static final class Message extends GeneratedMessageLite<Message, Message.Builder> implements MessageOrBuilder {
         public static final int BODY_FIELD_NUMBER = 3;
         public static final int ID_FIELD_NUMBER = 1;
         private static final Message DEFAULT_INSTANCE;
-        private static volatile Parser PARSER = null;
+        private static volatile Parser<Message> PARSER = null;
         public static final int TYPE_FIELD_NUMBER = 2;
         private int bitField0_;
         private long id_;
@@ -222,11 +222,11 @@ public final class PcscMessage {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static Parser parser() {
+        public static Parser<Message> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements MessageOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<Message, Builder> implements MessageOrBuilder {
             private Builder() {
                 super(Message.DEFAULT_INSTANCE);
             }

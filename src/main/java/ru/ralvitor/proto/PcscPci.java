@@ -20,10 +20,10 @@ public final class PcscPci {
     public static void registerAllExtensions(ExtensionRegistryLite extensionRegistry) {
     }
 
-    public static final class PciRequest extends GeneratedMessageLite implements PciRequestOrBuilder {
+    public static final class PciRequest extends GeneratedMessageLite<PciRequest, PciRequest.Builder> implements PciRequestOrBuilder {
         public static final int DATA_FIELD_NUMBER = 2;
         private static final PciRequest DEFAULT_INSTANCE;
-        private static volatile Parser PARSER = null;
+        private static volatile Parser<PciRequest> PARSER = null;
         public static final int PROTOCOL_FIELD_NUMBER = 1;
         private int bitField0_;
         private int protocol_;
@@ -134,11 +134,11 @@ public final class PcscPci {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static Parser parser() {
+        public static Parser<PciRequest> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements PciRequestOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<PciRequest, Builder> implements PciRequestOrBuilder {
             private Builder() {
                 super(PciRequest.DEFAULT_INSTANCE);
             }
