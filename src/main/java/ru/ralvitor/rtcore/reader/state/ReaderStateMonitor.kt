@@ -21,7 +21,10 @@ class ReaderStateMonitor(
     private val observables = mutableListOf<Observable>()
     private val lock = ReentrantLock()
     private val eventCondition = lock.newCondition()
-    private val pendingEvents = mutableListOf<Pair<Observable, Any?>>()
+    /**
+     * Reader name and new state of each event; a cancel has no name.
+     */
+    private val pendingEvents = mutableListOf<Pair<String?, Int>>()
 
     fun subscribe(observable: Observable) {
         observable.addObserver(this)
@@ -38,8 +41,21 @@ class ReaderStateMonitor(
         if (observable is CancelNotifier && data != contextId) {
             return
         }
+        val event: Pair<String?, Int> = when {
+            observable is PnpNotifier -> PNP_READER_NAME to 0
+            data is ReaderStateEvent -> {
+                // Looked up on the notifying thread, while a reader being removed is still known.
+                val name = try {
+                    allPcscReaderManager.getReaderName(data.reader)
+                } catch (e: Exception) {
+                    return
+                }
+                name to data.state
+            }
+            else -> null to 0
+        }
         lock.withLock {
-            pendingEvents.add(observable to data)
+            pendingEvents.add(event)
             eventCondition.signalAll()
         }
     }
@@ -63,19 +79,10 @@ class ReaderStateMonitor(
             }
             pendingEvents.toList().also { pendingEvents.clear() }
         }
-        for ((observable, data) in events) {
-            when {
-                observable is PnpNotifier -> readerStates[PNP_READER_NAME]?.let { it.state = it.state or STATE_CHANGED }
-                data is ReaderStateEvent -> {
-                    val name = try {
-                        allPcscReaderManager.getReaderName(data.reader)
-                    } catch (e: Exception) {
-                        // The reader is already gone from the manager
-                        continue
-                    }
-                    readerStates[name]?.let { it.state = data.state or STATE_CHANGED }
-                }
-            }
+        for ((name, state) in events) {
+            val readerState = name?.let { readerStates[it] } ?: continue
+            // A PnP event only marks the change; a reader event brings the reader's new state.
+            readerState.state = (if (name == PNP_READER_NAME) readerState.state else state) or STATE_CHANGED
         }
     }
 
