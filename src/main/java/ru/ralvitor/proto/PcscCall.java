@@ -1,18 +1,15 @@
 package ru.ralvitor.proto;
 
 import com.google.protobuf.AbstractMessageLite;
-import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.IntArrayList;
 import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.m1_2;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -26,11 +23,11 @@ public final class PcscCall {
     public static void registerAllExtensions(ExtensionRegistryLite registry) {
     }
 
-    public static final class ReadKeyCall extends GeneratedMessageLite
+    public static final class ReadKeyCall extends GeneratedMessageLite<ReadKeyCall, ReadKeyCall.Builder>
         implements ReadKeyCallOrBuilder {
         private static final ReadKeyCall DEFAULT_INSTANCE;
         public static final int PUBLICKEY_FIELD_NUMBER = 1;
-        private static volatile Parser PARSER;
+        private static volatile Parser<ReadKeyCall> PARSER;
         private int bitField0_;
         private byte memoizedIsInitialized = 2;
         private String publicKey_ = "";
@@ -59,7 +56,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Parser parser() {
+        public static Parser<ReadKeyCall> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -98,7 +95,7 @@ public final class PcscCall {
                         synchronized (ReadKeyCall.class) {
                             tmpParser = PARSER;
                             if (tmpParser == null) {
-                                tmpParser = new m1_2();
+                                tmpParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = tmpParser;
                             }
                         }
@@ -174,7 +171,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements ReadKeyCallOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<ReadKeyCall, Builder> implements ReadKeyCallOrBuilder {
             public Builder clearPublicKey() {
                 copyOnWrite();
                 ((ReadKeyCall) instance).clearPublicKey();
@@ -228,12 +225,12 @@ public final class PcscCall {
         boolean isInitialized();
     }
 
-    public static final class SaveKeyCall extends GeneratedMessageLite
+    public static final class SaveKeyCall extends GeneratedMessageLite<SaveKeyCall, SaveKeyCall.Builder>
         implements SaveKeyCallOrBuilder {
         private static final SaveKeyCall DEFAULT_INSTANCE;
         public static final int KEYSTRING_FIELD_NUMBER = 2;
         public static final int PUBLICKEY_FIELD_NUMBER = 1;
-        private static volatile Parser PARSER;
+        private static volatile Parser<SaveKeyCall> PARSER;
         private int bitField0_;
         private byte memoizedIsInitialized = 2;
         private String publicKey_ = "";
@@ -268,7 +265,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Parser parser() {
+        public static Parser<SaveKeyCall> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -318,7 +315,7 @@ public final class PcscCall {
                         synchronized (SaveKeyCall.class) {
                             tmpParser = PARSER;
                             if (tmpParser == null) {
-                                tmpParser = new m1_2();
+                                tmpParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = tmpParser;
                             }
                         }
@@ -409,7 +406,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements SaveKeyCallOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<SaveKeyCall, Builder> implements SaveKeyCallOrBuilder {
             public Builder clearKeyString() {
                 copyOnWrite();
                 ((SaveKeyCall) instance).clearKeyString();
@@ -502,10 +499,10 @@ public final class PcscCall {
         boolean isInitialized();
     }
 
-    public static final class ListReadersCall extends GeneratedMessageLite
+    public static final class ListReadersCall extends GeneratedMessageLite<ListReadersCall, ListReadersCall.Builder>
         implements ListReadersCallOrBuilder {
         private static final ListReadersCall DEFAULT_INSTANCE;
-        private static volatile Parser PARSER;
+        private static volatile Parser<ListReadersCall> PARSER;
         public static final int READERSGROUPS_FIELD_NUMBER = 1;
         private Internal.ProtobufList readersGroups_ = GeneratedMessageLite.emptyProtobufList();
 
@@ -534,7 +531,7 @@ public final class PcscCall {
 
         private void ensureReadersGroupsIsMutable() {
             Internal.ProtobufList tmp = this.readersGroups_;
-            if (!((AbstractProtobufList) tmp).X) {
+            if (!tmp.isModifiable()) {
                 this.readersGroups_ = GeneratedMessageLite.mutableCopy(tmp);
             }
         }
@@ -555,7 +552,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Parser parser() {
+        public static Parser<ListReadersCall> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -588,7 +585,7 @@ public final class PcscCall {
                         synchronized (ListReadersCall.class) {
                             tmpParser = PARSER;
                             if (tmpParser == null) {
-                                tmpParser = new m1_2();
+                                tmpParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = tmpParser;
                             }
                         }
@@ -669,7 +666,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements ListReadersCallOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<ListReadersCall, Builder> implements ListReadersCallOrBuilder {
             public Builder addAllReadersGroups(Iterable<String> values) {
                 copyOnWrite();
                 ((ListReadersCall) instance).addAllReadersGroups(values);
@@ -742,11 +739,11 @@ public final class PcscCall {
         boolean isInitialized();
     }
 
-    public static final class TransmitCall extends GeneratedMessageLite
+    public static final class TransmitCall extends GeneratedMessageLite<TransmitCall, TransmitCall.Builder>
         implements TransmitCallOrBuilder {
         public static final int CARD_FIELD_NUMBER = 1;
         private static final TransmitCall DEFAULT_INSTANCE;
-        private static volatile Parser PARSER;
+        private static volatile Parser<TransmitCall> PARSER;
         public static final int REQUEST_FIELD_NUMBER = 3;
         public static final int SENDBUFFER_FIELD_NUMBER = 2;
         private int bitField0_;
@@ -800,7 +797,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Parser parser() {
+        public static Parser<TransmitCall> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -846,7 +843,7 @@ public final class PcscCall {
                         {
                             tmpParser = PARSER;
                             if (tmpParser == null) {
-                                tmpParser = new m1_2();
+                                tmpParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = tmpParser;
                             }
                         }
@@ -938,7 +935,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements TransmitCallOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<TransmitCall, Builder> implements TransmitCallOrBuilder {
             public Builder clearCard() {
                 copyOnWrite();
                 ((TransmitCall) instance).clearCard();
@@ -1043,12 +1040,12 @@ public final class PcscCall {
         boolean isInitialized();
     }
 
-    public static final class GetAttribCall extends GeneratedMessageLite
+    public static final class GetAttribCall extends GeneratedMessageLite<GetAttribCall, GetAttribCall.Builder>
         implements GetAttribCallOrBuilder {
         public static final int ATTRIBUTEID_FIELD_NUMBER = 2;
         public static final int CARD_FIELD_NUMBER = 1;
         private static final GetAttribCall DEFAULT_INSTANCE;
-        private static volatile Parser PARSER;
+        private static volatile Parser<GetAttribCall> PARSER;
         private int attributeId_;
         private int bitField0_;
         private int card_;
@@ -1083,7 +1080,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Parser parser() {
+        public static Parser<GetAttribCall> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -1121,7 +1118,7 @@ public final class PcscCall {
                         synchronized (GetAttribCall.class) {
                             tmpParser = PARSER;
                             if (tmpParser == null) {
-                                tmpParser = new m1_2();
+                                tmpParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = tmpParser;
                             }
                         }
@@ -1202,7 +1199,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements GetAttribCallOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<GetAttribCall, Builder> implements GetAttribCallOrBuilder {
             public Builder clearAttributeId() {
                 copyOnWrite();
                 ((GetAttribCall) instance).clearAttributeId();
@@ -1269,9 +1266,9 @@ public final class PcscCall {
         boolean isInitialized();
     }
 
-    public static final class CancelCall extends GeneratedMessageLite implements CancelCallOrBuilder {
+    public static final class CancelCall extends GeneratedMessageLite<CancelCall, CancelCall.Builder> implements CancelCallOrBuilder {
         private static final CancelCall DEFAULT_INSTANCE;
-        private static volatile Parser PARSER;
+        private static volatile Parser<CancelCall> PARSER;
 
         private CancelCall() {
         }
@@ -1292,7 +1289,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Parser parser() {
+        public static Parser<CancelCall> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -1318,7 +1315,7 @@ public final class PcscCall {
                         synchronized (CancelCall.class) {
                             tmpParser = PARSER;
                             if (tmpParser == null) {
-                                tmpParser = new m1_2();
+                                tmpParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = tmpParser;
                             }
                         }
@@ -1379,7 +1376,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements CancelCallOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<CancelCall, Builder> implements CancelCallOrBuilder {
             private Builder() {
                 super(CancelCall.DEFAULT_INSTANCE);
             }
@@ -1394,11 +1391,11 @@ public final class PcscCall {
         boolean isInitialized();
     }
 
-    public static final class GetStatusChangeCall extends GeneratedMessageLite
+    public static final class GetStatusChangeCall extends GeneratedMessageLite<GetStatusChangeCall, GetStatusChangeCall.Builder>
         implements GetStatusChangeCallOrBuilder {
         public static final int CURRENTSTATES_FIELD_NUMBER = 3;
         private static final GetStatusChangeCall DEFAULT_INSTANCE;
-        private static volatile Parser PARSER;
+        private static volatile Parser<GetStatusChangeCall> PARSER;
         public static final int READERNAMES_FIELD_NUMBER = 2;
         public static final int TIMEOUT_FIELD_NUMBER = 1;
         private int bitField0_;
@@ -1422,7 +1419,7 @@ public final class PcscCall {
 
         private void addCurrentStates(int value) {
             ensureCurrentStatesIsMutable();
-            ((IntArrayList) this.currentStates_).g(value);
+            this.currentStates_.addInt(value);
         }
 
         private void addReaderNames(String value) {
@@ -1451,14 +1448,14 @@ public final class PcscCall {
 
         private void ensureCurrentStatesIsMutable() {
             Internal.IntList tmp = this.currentStates_;
-            if (!((AbstractProtobufList) tmp).X) {
+            if (!tmp.isModifiable()) {
                 this.currentStates_ = GeneratedMessageLite.mutableCopy(tmp);
             }
         }
 
         private void ensureReaderNamesIsMutable() {
             Internal.ProtobufList tmp = this.readerNames_;
-            if (!((AbstractProtobufList) tmp).X) {
+            if (!tmp.isModifiable()) {
                 this.readerNames_ = GeneratedMessageLite.mutableCopy(tmp);
             }
         }
@@ -1479,13 +1476,13 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Parser parser() {
+        public static Parser<GetStatusChangeCall> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
         private void setCurrentStates(int index, int value) {
             ensureCurrentStatesIsMutable();
-            ((IntArrayList) this.currentStates_).i(index, value);
+            this.currentStates_.setInt(index, value);
         }
 
         private void setReaderNames(int index, String value) {
@@ -1523,7 +1520,7 @@ public final class PcscCall {
                         synchronized (GetStatusChangeCall.class) {
                             tmpParser = PARSER;
                             if (tmpParser == null) {
-                                tmpParser = new m1_2();
+                                tmpParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = tmpParser;
                             }
                         }
@@ -1536,7 +1533,7 @@ public final class PcscCall {
 
         @Override 
         public int getCurrentStates(int index) {
-            return ((IntArrayList) this.currentStates_).getInt(index);
+            return this.currentStates_.getInt(index);
         }
 
         @Override 
@@ -1629,7 +1626,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements GetStatusChangeCallOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<GetStatusChangeCall, Builder> implements GetStatusChangeCallOrBuilder {
             public Builder addAllCurrentStates(Iterable<? extends Integer> values) {
                 copyOnWrite();
                 ((GetStatusChangeCall) instance).addAllCurrentStates(values);
@@ -1773,10 +1770,10 @@ public final class PcscCall {
         boolean isInitialized();
     }
 
-    public static final class StatusCall extends GeneratedMessageLite implements StatusCallOrBuilder {
+    public static final class StatusCall extends GeneratedMessageLite<StatusCall, StatusCall.Builder> implements StatusCallOrBuilder {
         public static final int CARD_FIELD_NUMBER = 1;
         private static final StatusCall DEFAULT_INSTANCE;
-        private static volatile Parser PARSER;
+        private static volatile Parser<StatusCall> PARSER;
         private int bitField0_;
         private int card_;
         private byte memoizedIsInitialized = 2;
@@ -1805,7 +1802,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Parser parser() {
+        public static Parser<StatusCall> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -1838,7 +1835,7 @@ public final class PcscCall {
                         synchronized (StatusCall.class) {
                             tmpParser = PARSER;
                             if (tmpParser == null) {
-                                tmpParser = new m1_2();
+                                tmpParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = tmpParser;
                             }
                         }
@@ -1909,7 +1906,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements StatusCallOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<StatusCall, Builder> implements StatusCallOrBuilder {
             public Builder clearCard() {
                 copyOnWrite();
                 ((StatusCall) instance).clearCard();
@@ -1950,12 +1947,12 @@ public final class PcscCall {
         boolean isInitialized();
     }
 
-    public static final class EndTransactionCall extends GeneratedMessageLite
+    public static final class EndTransactionCall extends GeneratedMessageLite<EndTransactionCall, EndTransactionCall.Builder>
         implements EndTransactionCallOrBuilder {
         public static final int CARD_FIELD_NUMBER = 1;
         private static final EndTransactionCall DEFAULT_INSTANCE;
         public static final int DISPOSITION_FIELD_NUMBER = 2;
-        private static volatile Parser PARSER;
+        private static volatile Parser<EndTransactionCall> PARSER;
         private int bitField0_;
         private int card_;
         private int disposition_;
@@ -1990,7 +1987,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Parser parser() {
+        public static Parser<EndTransactionCall> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -2028,7 +2025,7 @@ public final class PcscCall {
                         synchronized (EndTransactionCall.class) {
                             tmpParser = PARSER;
                             if (tmpParser == null) {
-                                tmpParser = new m1_2();
+                                tmpParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = tmpParser;
                             }
                         }
@@ -2109,7 +2106,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements EndTransactionCallOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<EndTransactionCall, Builder> implements EndTransactionCallOrBuilder {
             public Builder clearCard() {
                 copyOnWrite();
                 ((EndTransactionCall) instance).clearCard();
@@ -2176,11 +2173,11 @@ public final class PcscCall {
         boolean isInitialized();
     }
 
-    public static final class BeginTransactionCall extends GeneratedMessageLite
+    public static final class BeginTransactionCall extends GeneratedMessageLite<BeginTransactionCall, BeginTransactionCall.Builder>
         implements BeginTransactionCallOrBuilder {
         public static final int CARD_FIELD_NUMBER = 1;
         private static final BeginTransactionCall DEFAULT_INSTANCE;
-        private static volatile Parser PARSER;
+        private static volatile Parser<BeginTransactionCall> PARSER;
         private int bitField0_;
         private int card_;
         private byte memoizedIsInitialized = 2;
@@ -2209,7 +2206,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Parser parser() {
+        public static Parser<BeginTransactionCall> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -2242,7 +2239,7 @@ public final class PcscCall {
                         synchronized (BeginTransactionCall.class) {
                             tmpParser = PARSER;
                             if (tmpParser == null) {
-                                tmpParser = new m1_2();
+                                tmpParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = tmpParser;
                             }
                         }
@@ -2313,7 +2310,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements BeginTransactionCallOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<BeginTransactionCall, Builder> implements BeginTransactionCallOrBuilder {
             public Builder clearCard() {
                 copyOnWrite();
                 ((BeginTransactionCall) instance).clearCard();
@@ -2354,12 +2351,12 @@ public final class PcscCall {
         boolean isInitialized();
     }
 
-    public static final class DisconnectCall extends GeneratedMessageLite
+    public static final class DisconnectCall extends GeneratedMessageLite<DisconnectCall, DisconnectCall.Builder>
         implements DisconnectCallOrBuilder {
         public static final int CARD_FIELD_NUMBER = 1;
         private static final DisconnectCall DEFAULT_INSTANCE;
         public static final int DISPOSITION_FIELD_NUMBER = 2;
-        private static volatile Parser PARSER;
+        private static volatile Parser<DisconnectCall> PARSER;
         private int bitField0_;
         private int card_;
         private int disposition_;
@@ -2394,7 +2391,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Parser parser() {
+        public static Parser<DisconnectCall> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -2432,7 +2429,7 @@ public final class PcscCall {
                         synchronized (DisconnectCall.class) {
                             tmpParser = PARSER;
                             if (tmpParser == null) {
-                                tmpParser = new m1_2();
+                                tmpParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = tmpParser;
                             }
                         }
@@ -2513,7 +2510,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements DisconnectCallOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<DisconnectCall, Builder> implements DisconnectCallOrBuilder {
             public Builder clearCard() {
                 copyOnWrite();
                 ((DisconnectCall) instance).clearCard();
@@ -2580,13 +2577,13 @@ public final class PcscCall {
         boolean isInitialized();
     }
 
-    public static final class ReconnectCall extends GeneratedMessageLite
+    public static final class ReconnectCall extends GeneratedMessageLite<ReconnectCall, ReconnectCall.Builder>
         implements ReconnectCallOrBuilder {
         public static final int CARD_FIELD_NUMBER = 1;
         private static final ReconnectCall DEFAULT_INSTANCE;
         public static final int INITIALIZATION_FIELD_NUMBER = 4;
         public static final int PREFERREDPROTOCOLS_FIELD_NUMBER = 3;
-        private static volatile Parser PARSER;
+        private static volatile Parser<ReconnectCall> PARSER;
         public static final int SHAREMODE_FIELD_NUMBER = 2;
         private int bitField0_;
         private int card_;
@@ -2634,7 +2631,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Parser parser() {
+        public static Parser<ReconnectCall> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -2682,7 +2679,7 @@ public final class PcscCall {
                         synchronized (ReconnectCall.class) {
                             tmpParser = PARSER;
                             if (tmpParser == null) {
-                                tmpParser = new m1_2();
+                                tmpParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = tmpParser;
                             }
                         }
@@ -2783,7 +2780,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements ReconnectCallOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<ReconnectCall, Builder> implements ReconnectCallOrBuilder {
             public Builder clearCard() {
                 copyOnWrite();
                 ((ReconnectCall) instance).clearCard();
@@ -2902,13 +2899,13 @@ public final class PcscCall {
         boolean isInitialized();
     }
 
-    public static final class ConnectCall extends GeneratedMessageLite
+    public static final class ConnectCall extends GeneratedMessageLite<ConnectCall, ConnectCall.Builder>
         implements ConnectCallOrBuilder {
         private static final ConnectCall DEFAULT_INSTANCE;
         public static final int PREFERREDPROTOCOLS_FIELD_NUMBER = 3;
         public static final int READERNAME_FIELD_NUMBER = 1;
         public static final int SHAREMODE_FIELD_NUMBER = 2;
-        private static volatile Parser PARSER;
+        private static volatile Parser<ConnectCall> PARSER;
         private int bitField0_;
         private int preferredProtocols_;
         private String readerName_ = "";
@@ -2949,7 +2946,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Parser parser() {
+        public static Parser<ConnectCall> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -2998,7 +2995,7 @@ public final class PcscCall {
                         synchronized (ConnectCall.class) {
                             tmpParser = PARSER;
                             if (tmpParser == null) {
-                                tmpParser = new m1_2();
+                                tmpParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = tmpParser;
                             }
                         }
@@ -3094,7 +3091,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements ConnectCallOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<ConnectCall, Builder> implements ConnectCallOrBuilder {
             public Builder clearPreferredProtocols() {
                 copyOnWrite();
                 ((ConnectCall) instance).clearPreferredProtocols();
@@ -3200,10 +3197,10 @@ public final class PcscCall {
         boolean isInitialized();
     }
 
-    public static final class Call extends GeneratedMessageLite implements CallOrBuilder {
+    public static final class Call extends GeneratedMessageLite<Call, Call.Builder> implements CallOrBuilder {
         public static final int BODY_FIELD_NUMBER = 2;
         private static final Call DEFAULT_INSTANCE;
-        private static volatile Parser PARSER;
+        private static volatile Parser<Call> PARSER;
         public static final int TYPE_FIELD_NUMBER = 1;
         private int bitField0_;
         private ByteString body_ = ByteString.EMPTY;
@@ -3348,7 +3345,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Parser parser() {
+        public static Parser<Call> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -3387,7 +3384,7 @@ public final class PcscCall {
                         synchronized (Call.class) {
                             tmpParser = PARSER;
                             if (tmpParser == null) {
-                                tmpParser = new m1_2();
+                                tmpParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = tmpParser;
                             }
                         }
@@ -3472,7 +3469,7 @@ public final class PcscCall {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements CallOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<Call, Builder> implements CallOrBuilder {
             public Builder clearBody() {
                 copyOnWrite();
                 ((Call) instance).clearBody();

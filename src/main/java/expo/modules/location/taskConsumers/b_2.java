@@ -79,6 +79,7 @@ import uimanager.UIManagerBridge;
 
 import texture.TextureRenderer;
 
+import ru.ralvitor.rtcore.exception.pcsc.RemovedCardException;
 import ru.ralvitor.shared.utility.LazyString;
 
 import settings.LocationRequester;
@@ -184,7 +185,7 @@ public final class b_2 implements TaskListener, FutureResolver, SegmentsProvider
 	public String get() {
 		switch (X) {
 			case 11:
-				return ((Throwable) this.Y).getMessage();
+				return ((RemovedCardException) this.Y).getMessage();
 			default:
 				return "Initializing with " + this.Y;
 		}
