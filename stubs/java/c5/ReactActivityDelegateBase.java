@@ -30,7 +30,7 @@ public class ReactActivityDelegateBase {
   }
 
   public void onCreate() {
-    getReactNativeHost().getReactContext().setCurrentActivity(activity);
+    getReactNativeHost().getReactContext(activity).setCurrentActivity(activity);
   }
 
   public void onResume() {

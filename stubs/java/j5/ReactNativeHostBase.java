@@ -2,6 +2,7 @@
 // React instance (its context and every package's native modules) once, when it is first needed.
 package j5;
 
+import android.app.Activity;
 import android.app.Application;
 
 import c5.ReactPackage;
@@ -38,8 +39,14 @@ public abstract class ReactNativeHostBase {
   }
 
   public synchronized ReactApplicationContext getReactContext() {
+    return getReactContext(null);
+  }
+
+  /** Starts the instance if it is not running, with the given activity current while its modules are created. */
+  public synchronized ReactApplicationContext getReactContext(Activity activity) {
     if (reactContext == null) {
       reactContext = new ReactApplicationContext(application);
+      reactContext.setCurrentActivity(activity);
       for (Object reactPackage : getPackages()) {
         nativeModules.addAll(((ReactPackage) reactPackage).createNativeModules(reactContext));
       }

@@ -20,8 +20,8 @@ import com.ntssoft.MIG24Driver.MainApplication;
 
 import devices.Pkcs11TokenDevice;
 
+import expo.modules.kotlin.AppContext;
 import expo.modules.kotlin.Promise;
-import expo.modules.kotlin.modules.ExpoNativeModule;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -63,15 +63,11 @@ public class StartConsole {
   @Test
   public void console() throws Exception {
     application = (MainApplication) RuntimeEnvironment.getApplication();
+    AppContext.setBridgeEventListener((name, body) -> {
+      System.out.println("event " + name + " " + json(body));
+      return kotlin.Unit.INSTANCE;
+    });
     ActivityController<MainActivity> activity = Robolectric.buildActivity(MainActivity.class).setup();
-    for (NativeModule module : application.getReactNativeHost().getNativeModules()) {
-      if (module instanceof ExpoNativeModule) {
-        ((ExpoNativeModule) module).getModule().getAppContext().setEventListener((name, body) -> {
-          System.out.println("event " + name + " " + json(body));
-          return kotlin.Unit.INSTANCE;
-        });
-      }
-    }
     BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
     String line;
     while ((line = in.readLine()) != null) {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.facebook.react.bridge.NativeModule;
@@ -14,6 +16,7 @@ import com.vk.push.core.filedatastore.FileDataStoreMigration;
 import com.vk.push.core.filedatastore.JsonSerializableFileDataStoreImpl;
 import com.vk.push.core.filedatastore.JsonSerializer;
 
+import expo.modules.kotlin.AppContext;
 import expo.modules.kotlin.Promise;
 import expo.modules.kotlin.modules.ExpoNativeModule;
 
@@ -61,6 +64,24 @@ public class RuStorePushModuleTest {
     shadowOf(Looper.getMainLooper()).idle();
 
     assertEquals(Collections.singletonList("onRuStoreMessage {messageId=m1, data={a=b}, notification=null}"), events);
+  }
+
+  @Test
+  public void aLaunchPayloadIsForwardedWhenTheModuleIsCreated() {
+    List<Object> events = new ArrayList<>();
+    AppContext.setBridgeEventListener((name, body) -> {
+      events.add(name + " " + body);
+      return kotlin.Unit.INSTANCE;
+    });
+    Bundle payload = new Bundle();
+    payload.putString("messageId", "m0");
+    try {
+      Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("rustore_push_data", payload)).setup();
+    } finally {
+      AppContext.setBridgeEventListener(null);
+    }
+    assertEquals(1, events.size());
+    assertTrue(events.get(0).toString(), events.get(0).toString().startsWith("onRuStoreMessage {messageId=m0"));
   }
 
   @Test

@@ -9,6 +9,12 @@ class AppContext(val reactContext: ReactApplicationContext?) {
   val currentActivity: Activity?
     get() = reactContext?.currentActivity
 
-  /** Where modules' events go; the bridge (here the start console) sets it. */
-  var eventListener: ((String, Any?) -> Unit)? = null
+  /** Where this context's modules' events go. */
+  var eventListener: ((String, Any?) -> Unit)? = bridgeEventListener
+
+  companion object {
+    /** Where every module's events go from creation on; the bridge (here the start console) sets it. */
+    @JvmStatic
+    var bridgeEventListener: ((String, Any?) -> Unit)? = null
+  }
 }
