@@ -4,6 +4,7 @@ import android.app.Application;
 
 import app.ReactApp;
 import app.host.MainReactNativeHost;
+import app.token.AppInitializer;
 
 import j5.ReactNativeHostBase;
 
@@ -13,5 +14,11 @@ public class MainApplication extends Application implements ReactApp {
   @Override
   public ReactNativeHostBase getReactNativeHost() {
     return reactNativeHost;
+  }
+
+  @Override
+  public void onCreate() {
+    super.onCreate();
+    new AppInitializer().initialize(this);
   }
 }
