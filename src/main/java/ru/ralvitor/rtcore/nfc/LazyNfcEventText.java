@@ -24,12 +24,11 @@ public final class LazyNfcEventText implements LazyString {
         // Every kind that is not 0 or 1 falls through to the broadcast message.
         switch (kind) {
             case 0:
-                return NfcPcscReader$runNfcApiWatchdog$1.describeHungReader((NfcPcscReader) value);
+                return NfcPcscReader.describeHungReader((NfcPcscReader) value);
             case 1:
                 return NfcPcscReaderManager.cannotAddTagMessage((Tag) value);
             default:
-                return NfcPcscReaderManager$registerBroadcastReceiver$broadcastReceiver$1.onReceiveMessage(
-                        (Intent) value);
+                return NfcPcscReaderManager.onReceiveMessage((Intent) value);
         }
     }
 }

@@ -19,9 +19,9 @@ public final class LazyNfcTickerName implements LazyString {
         // missing-permission message.
         switch (kind) {
             case 0:
-                return NfcConnectionCoroutine$startTickers$2$1$1.discoverMessage();
+                return NfcConnectionCoroutineKt.discoverMessage();
             case 1:
-                return NfcConnectionCoroutine$startTickers$2$2$1.idleMessage();
+                return NfcConnectionCoroutineKt.idleMessage();
             case 2:
                 return NfcPcscReader.disconnectMessage();
             case 3:

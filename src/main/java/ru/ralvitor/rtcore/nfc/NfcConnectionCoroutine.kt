@@ -32,7 +32,7 @@ class NfcConnectionCoroutine internal constructor(
             {
                 discoveryTicker.collect()
                 {
-                    Logger.d(NfcConnectionCoroutine::class.simpleName) { "Discover NFC card" }
+                    Logger.d(NfcConnectionCoroutine::class.simpleName, LazyNfcTickerName(0))
                     if (physicalReader.isNfcTagOutOfRange(false))
                         reader.setDisconnected()
                 }
@@ -42,7 +42,7 @@ class NfcConnectionCoroutine internal constructor(
             {
                 idleConnectionTicker.collect()
                 {
-                    Logger.d(NfcConnectionCoroutine::class.simpleName) { "Maintaining idle NFC connection" }
+                    Logger.d(NfcConnectionCoroutine::class.simpleName, LazyNfcTickerName(1))
                     if (physicalReader.isNfcTagOutOfRange(true))
                         reader.setDisconnected()
                 }
@@ -83,3 +83,7 @@ class NfcConnectionCoroutine internal constructor(
         private const val IDLE_TIME = 55000L
     }
 }
+
+internal fun discoverMessage() = "Discover NFC card"
+
+internal fun idleMessage() = "Maintaining idle NFC connection"

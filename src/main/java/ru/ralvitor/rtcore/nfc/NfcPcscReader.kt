@@ -4,12 +4,12 @@ import android.nfc.TagLostException
 import android.nfc.tech.IsoDep
 import java.nio.ByteBuffer
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.CoroutineScope
 import ru.ralvitor.rtcore.exception.pcsc.InternalErrorException
 import ru.ralvitor.rtcore.exception.pcsc.InvalidHandleException
 import ru.ralvitor.rtcore.exception.pcsc.NfcException
 import ru.ralvitor.rtcore.exception.pcsc.ReaderUnavailableException
-import ru.ralvitor.rtcore.exception.pcsc.TimeoutException
 import ru.ralvitor.rtcore.reader.AbstractPcscReader
 import ru.ralvitor.rtcore.reader.PhysicalReader
 import ru.ralvitor.rtcore.reader.card.Apdu
@@ -73,20 +73,24 @@ class NfcPcscReader @Throws(
     }
 
     private fun runNfcApiWatchdog(scope: CoroutineScope) = HangWatchdog(scope, 500L) {
-        Logger.i(NfcPcscReader::class.simpleName) {
-            "Disconnecting hung NFC reader ${this@NfcPcscReader}"
-        }
+        Logger.i(NfcPcscReader::class.simpleName, LazyNfcEventText(0, this@NfcPcscReader))
         setDisconnected()
     }
 
     fun setDisconnected() {
         NfcPcscReader::class.simpleName.let {
-            Logger.i(it) {
-                "Nfc card disconnect detected"
-            }
+            Logger.i(it, LazyNfcTickerName(2))
         }
         // Listeners are told on every call; repeated detections notify again.
         listeners.forEach { it.onReaderDisconnected(this) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun disconnectMessage() = "Nfc card disconnect detected"
+
+        @JvmStatic
+        fun describeHungReader(reader: NfcPcscReader) = "Disconnecting hung NFC reader $reader"
     }
 
     inner class NfcPhysicalReader(

@@ -36,9 +36,7 @@ class NfcPcscReaderManager(
     private fun registerBroadcastReceiver(context: Context): BroadcastReceiver =
         object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                Logger.d(NfcPcscReaderManager::class.qualifiedName) {
-                    "onReceive($intent)"
-                }
+                Logger.d(NfcPcscReaderManager::class.qualifiedName, LazyNfcEventText(2, intent))
                 // A missing state extra counts as off, so the tags are dropped rather than kept.
                 val newState = intent.getIntExtra(NfcAdapter.EXTRA_ADAPTER_STATE,
                     NfcAdapter.STATE_OFF)
@@ -93,9 +91,7 @@ class NfcPcscReaderManager(
                 .also { addNfcTag(NfcTag(it)) }
 
         } catch (exception: Exception) {
-            Logger.w(NfcPcscReaderManager::class.qualifiedName, exception) {
-                "Cannot add ${NfcPcscReader::class.simpleName}, $tag"
-            }
+            Logger.w(NfcPcscReaderManager::class.qualifiedName, exception, LazyNfcEventText(1, tag))
         }
     }
 
@@ -145,6 +141,14 @@ class NfcPcscReaderManager(
         broadcastReceiver?.let {
             context.applicationContext.unregisterReceiver(it)
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun cannotAddTagMessage(tag: Tag) = "Cannot add ${NfcPcscReader::class.simpleName}, $tag"
+
+        @JvmStatic
+        fun onReceiveMessage(intent: Intent) = "onReceive($intent)"
     }
 
     data class Adapter(val nfcAdapter: NfcAdapter) {

@@ -25,15 +25,16 @@ val Context.nfcAdapter: NfcAdapter?
         if (hasPermission(Manifest.permission.NFC)) {
             return NfcAdapter.getDefaultAdapter(this).also {
                 if (it == null) {
-                    Logger.w(NfcPcscReaderManager::class.qualifiedName) {
-                        "Ralvitor will not be reachable via NFC: NfcAdapter not found"
-                    }
+                    Logger.w(NfcPcscReaderManager::class.qualifiedName, LazyNfcTickerName(3))
                 }
             }
         } else {
-            Logger.w(NfcPcscReaderManager::class.qualifiedName) {
-                "Ralvitor will not be reachable via NFC: ${Manifest.permission.NFC} is not granted"
-            }
+            Logger.w(NfcPcscReaderManager::class.qualifiedName, LazyNfcTickerName(4))
             return null
         }
     }
+
+internal fun nfcAdapterNotFoundMessage() = "Ralvitor will not be reachable via NFC: NfcAdapter not found"
+
+internal fun nfcPermissionMissingMessage() =
+    "Ralvitor will not be reachable via NFC: ${Manifest.permission.NFC} is not granted"

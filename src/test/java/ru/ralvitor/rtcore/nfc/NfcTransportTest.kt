@@ -1,0 +1,75 @@
+package ru.ralvitor.rtcore.nfc
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.nfc.NfcAdapter
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import devices.IsoDepTag
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNfcAdapter
+import ru.ralvitor.rtcore.reader.AllPcscReaderManagerImpl
+
+@RunWith(RobolectricTestRunner::class)
+class NfcTransportTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val scope = MainScope()
+    private val all = AllPcscReaderManagerImpl()
+    private val manager = NfcPcscReaderManager(context, nfcAdapter(), all)
+
+    private fun nfcAdapter(): NfcAdapter {
+        ShadowNfcAdapter.setNfcHardwareExists(true)
+        shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        return NfcAdapter.getDefaultAdapter(context)
+    }
+
+    @After
+    fun tearDown() {
+        manager.close(context)
+        scope.cancel()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun tagIntentAddsOneReaderPerTag() {
+        val tag = IsoDepTag(byteArrayOf(1, 2, 3, 4))
+        manager.handleNfcIntent(scope, tag.discovered())
+        manager.handleNfcIntent(scope, tag.discovered())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Aktiv Ralvitor ECP NFC 1"), all.readersNames)
+    }
+
+    @Test
+    fun tagTakenAwayRemovesItsReader() {
+        val tag = IsoDepTag(byteArrayOf(5, 6, 7, 8))
+        manager.handleNfcIntent(scope, tag.discovered())
+        shadowOf(Looper.getMainLooper()).idle()
+        tag.takeAway()
+        waitFor { all.readersNames.isEmpty() }
+        assertEquals(emptyList<String>(), all.readersNames)
+    }
+
+    @Test
+    fun adapterOffRemovesEveryTagReader() {
+        manager.handleNfcIntent(scope, IsoDepTag(byteArrayOf(1)).discovered())
+        manager.handleNfcIntent(scope, IsoDepTag(byteArrayOf(2)).discovered())
+        assertEquals(2, all.readersNames.size)
+        IsoDepTag.switchAdapterOff(context)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<String>(), all.readersNames)
+    }
+}
