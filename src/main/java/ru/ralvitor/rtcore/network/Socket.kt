@@ -11,12 +11,12 @@ import java.io.OutputStream
  *  @property input - input stream to read from.
  *  @property socket - delegates [OutputStream.write] to this socket.
  */
-internal class Socket(val socket: LocalSocket) : Closeable {
+internal class Socket(@JvmField val socket: LocalSocket) : Closeable {
     /**
      * Both streams are fetched once here; close only closes the socket itself.
      */
-    val input = SocketReader(socket.inputStream)
-    val output: OutputStream = socket.outputStream
+    @JvmField val input = SocketReader(socket.inputStream)
+    @JvmField val output: OutputStream = socket.outputStream
 
     override fun close() {
         socket.close()

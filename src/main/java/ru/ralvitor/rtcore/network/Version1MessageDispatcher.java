@@ -1,7 +1,7 @@
 package ru.ralvitor.rtcore.network;
 
-import com.google.protobuf.a2_2;
-import com.google.protobuf.m;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.ByteString;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -34,7 +34,9 @@ class Version1MessageDispatcher extends MessageDispatcher {
     }
     Method method = Method.fromCallType(callType);
     Api api = getApiByMethod(method);
-    Future<a2_2> future = api.processMethodCall(method, m.k(call));
+    // copyFrom consumes the buffer, so the bytes are taken once for both the call and its error path.
+    ByteString data = ByteString.copyFrom(call);
+    Future<MessageLite> future = api.processMethodCall(method, data);
     try {
       sendResult(future.get());
     } catch (ExecutionException | InterruptedException e) {
@@ -42,12 +44,12 @@ class Version1MessageDispatcher extends MessageDispatcher {
         Thread.currentThread().interrupt();
         Logger.d(getClass().getName(), () -> "InterruptedException");
       }
-      MethodHandler methodHandler = api.makeMethodHandler(method, m.k(call));
+      MethodHandler methodHandler = api.makeMethodHandler(method, data);
       sendResult(methodHandler.buildFailedResult(methodHandler.getDefaultErrorCode()));
     }
   }
 
-  private void sendResult(a2_2 result) {
+  private void sendResult(MessageLite result) {
     ByteBuffer message = ByteBuffer.allocate(Integer.BYTES);
     int size = result.getSerializedSize();
     message.putInt(0, size);

@@ -1,6 +1,6 @@
 package ru.ralvitor.rtcore.network;
 
-import com.google.protobuf.a2_2;
+import com.google.protobuf.MessageLite;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -51,7 +51,7 @@ class Version2MessageDispatcher extends MessageDispatcher {
     PcscCall.Call call = PcscCall.Call.parseFrom(callMessage.getBody());
     Method method = Method.fromCallType(call.getType());
     Api api = getApiByMethod(method);
-    CompletableFuture<a2_2> future = api.processMethodCall(method, call.getBody());
+    CompletableFuture<MessageLite> future = api.processMethodCall(method, call.getBody());
     MethodHandler methodHandler = getApiByMethod(method).makeMethodHandler(method, call.getBody());
     future.whenCompleteAsync((result, exception) -> {
       if (result != null && exception == null) {
@@ -69,12 +69,12 @@ class Version2MessageDispatcher extends MessageDispatcher {
     }
   }
 
-  private void sendResult(long id, a2_2 message) {
+  private void sendResult(long id, MessageLite message) {
     PcscResult.Result.Builder result = PcscResult.Result.newBuilder();
     result.setCallId(id);
     result.setBody(message.toByteString());
 
-    com.google.protobuf.b_2 build = result.build();
+    PcscResult.Result build = result.build();
 
     PcscMessage.Message.Builder responseMessage = PcscMessage.Message.newBuilder();
     responseMessage.setId(gSequenceNumber.getAndIncrement());

@@ -1,7 +1,7 @@
 package ru.ralvitor.rtcore.network.api;
 
-import com.google.protobuf.a2_2;
-import com.google.protobuf.m;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.ByteString;
 
 import java.io.Closeable;
 import java.lang.reflect.Constructor;
@@ -45,13 +45,13 @@ public abstract class Api implements Closeable {
     }
 
     /**
-     * The handler class must declare a (m, Api) constructor. setAccessible is needed because
+     * The handler class must declare a (ByteString, Api) constructor. setAccessible is needed because
      * handler classes are package-private. Every reflection failure, including an exception thrown
      * by the constructor itself, surfaces as an unchecked RuntimeException.
      */
-    public MethodHandler makeMethodHandler(Method method, m data) {
+    public MethodHandler makeMethodHandler(Method method, ByteString data) {
         try {
-            Constructor constructor = method.getMethodHandlerClass().getDeclaredConstructor(m.class, Api.class);
+            Constructor constructor = method.getMethodHandlerClass().getDeclaredConstructor(ByteString.class, Api.class);
             constructor.setAccessible(true);
             return LoggingMethodHandlerDecorator.decorate((MethodHandler) constructor.newInstance(data, this));
         } catch (NoSuchMethodException | IllegalAccessException | InstantiationException | InvocationTargetException e) {
@@ -62,16 +62,16 @@ public abstract class Api implements Closeable {
     /**
      * Runs on the shared pool, so successive calls have no ordering between them.
      */
-    public final CompletableFuture<a2_2> processAsync(MethodHandler<?, ?> methodHandler) {
+    public final CompletableFuture<MessageLite> processAsync(MethodHandler<?, ?> methodHandler) {
         Objects.requireNonNull(methodHandler);
         return CompletableFuture.supplyAsync(() -> {
             return methodHandler.process();
         }, this.mAsyncExecutor);
     }
 
-    public CompletableFuture<a2_2> toCompletableFuture(a2_2 result) {
+    public CompletableFuture<MessageLite> toCompletableFuture(MessageLite result) {
         return CompletableFuture.completedFuture(result);
     }
 
-    public abstract CompletableFuture<a2_2> processMethodCall(Method method, m data) throws UnsupportedMessageException;
+    public abstract CompletableFuture<MessageLite> processMethodCall(Method method, ByteString data) throws UnsupportedMessageException;
 }

@@ -1,7 +1,7 @@
 package ru.ralvitor.rtcore.network.api;
 
-import com.google.protobuf.a2_2;
-import com.google.protobuf.m;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.ByteString;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,11 +34,11 @@ public class PcscApi extends Api {
         super(parameters);
     }
 
-    public static a2_2 failWithInvalidHandle(MethodHandler methodHandler) {
+    public static MessageLite failWithInvalidHandle(MethodHandler methodHandler) {
         return invalidHandleResult(methodHandler);
     }
 
-    private static a2_2 invalidHandleResult(MethodHandler methodHandler) {
+    private static MessageLite invalidHandleResult(MethodHandler methodHandler) {
         return methodHandler.buildFailedResult(PcscErrorCodes.SCARD_E_INVALID_HANDLE.getValue());
     }
 
@@ -46,7 +46,7 @@ public class PcscApi extends Api {
      * An unknown card id yields an already-completed SCARD_E_INVALID_HANDLE result without using
      * any thread.
      */
-    private CompletableFuture<a2_2> processAsyncOnSmartcardExecutor(int i, MethodHandler<?, ?> methodHandler) {
+    private CompletableFuture<MessageLite> processAsyncOnSmartcardExecutor(int i, MethodHandler<?, ?> methodHandler) {
         ExecutorService executorService = this.mSmartcardExecutors.get(Integer.valueOf(i));
         if (executorService != null) {
             Objects.requireNonNull(methodHandler);
@@ -74,7 +74,7 @@ public class PcscApi extends Api {
     }
 
     @Override
-    public CompletableFuture<a2_2> processMethodCall(Method method, m data) throws UnsupportedMessageException {
+    public CompletableFuture<MessageLite> processMethodCall(Method method, ByteString data) throws UnsupportedMessageException {
         switch (method) {
             case SCARD_CONNECT:
                 // Connect runs on the calling thread, so the card's executor is registered before
@@ -91,7 +91,7 @@ public class PcscApi extends Api {
                 // card gets an invalid-handle result.
                 ExecutorService remove = this.mSmartcardExecutors.remove(Integer.valueOf(((PcscCall.DisconnectCall) disconnectHandler.getRequest()).getCard()));
                 if (remove != null) {
-                    CompletableFuture<a2_2> supplyAsync = CompletableFuture.supplyAsync(() -> {
+                    CompletableFuture<MessageLite> supplyAsync = CompletableFuture.supplyAsync(() -> {
                         return disconnectHandler.process();
                     }, remove);
                     // shutdown after submitting lets calls already queued for this card finish,

@@ -1,6 +1,6 @@
 package ru.ralvitor.rtcore.network.methodhandler;
 
-import com.google.protobuf.a2_2;
+import com.google.protobuf.MessageLite;
 
 import java.util.Objects;
 
@@ -24,7 +24,7 @@ import ru.ralvitor.rtcore.network.api.Parameters;
  * C is the request message, R the result message, A the concrete Api. The cast in the constructor
  * is unchecked, so a handler given the wrong Api subclass fails only when it uses mApi.
  */
-public abstract class AbstractMethodHandler<C extends a2_2, R extends a2_2, A extends Api> implements MethodHandler<C, R> {
+public abstract class AbstractMethodHandler<C extends MessageLite, R extends MessageLite, A extends Api> implements MethodHandler<C, R> {
     final A mApi;
     final C mRequest;
 

@@ -1,7 +1,7 @@
 package ru.ralvitor.rtcore.network.methodhandler;
 
-import com.google.protobuf.J1_2;
-import com.google.protobuf.m;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
 
 import ru.ralvitor.proto.PcscCall;
 import ru.ralvitor.proto.PcscResult;
@@ -13,7 +13,7 @@ import ru.ralvitor.rtcore.network.api.Api;
  * Dispatched on the card's own executor, so it is ordered with the other calls for that card.
  */
 class BeginTransactionMethodHandler extends PcscMethodHandler<PcscCall.BeginTransactionCall, PcscResult.BeginTransactionResult> {
-    public BeginTransactionMethodHandler(m messageLite, Api api) throws J1_2 {
+    public BeginTransactionMethodHandler(ByteString messageLite, Api api) throws InvalidProtocolBufferException {
         super(PcscCall.BeginTransactionCall.parseFrom(messageLite), api);
     }
 

@@ -1,14 +1,14 @@
 package ru.ralvitor.rtcore.network.methodhandler;
 
-import com.google.protobuf.J1_2;
-import com.google.protobuf.m;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
 
 import ru.ralvitor.proto.PcscCall;
 import ru.ralvitor.proto.PcscResult;
 import ru.ralvitor.rtcore.network.api.Api;
 
 class CancelMethodHandler extends PcscMethodHandler<PcscCall.CancelCall, PcscResult.CancelResult> {
-    public CancelMethodHandler(m messageLite, Api api) throws J1_2 {
+    public CancelMethodHandler(ByteString messageLite, Api api) throws InvalidProtocolBufferException {
         super(PcscCall.CancelCall.parseFrom(messageLite), api);
     }
 

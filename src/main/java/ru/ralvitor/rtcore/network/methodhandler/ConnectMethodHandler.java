@@ -1,7 +1,7 @@
 package ru.ralvitor.rtcore.network.methodhandler;
 
-import com.google.protobuf.J1_2;
-import com.google.protobuf.m;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
 
 import ru.ralvitor.proto.PcscCall;
 import ru.ralvitor.proto.PcscResult;
@@ -19,7 +19,7 @@ import ru.ralvitor.rtcore.network.api.Api;
 import ru.ralvitor.rtcore.network.api.ScardHandle;
 
 class ConnectMethodHandler extends PcscMethodHandler<PcscCall.ConnectCall, PcscResult.ConnectResult> {
-    public ConnectMethodHandler(m messageLite, Api api) throws J1_2 {
+    public ConnectMethodHandler(ByteString messageLite, Api api) throws InvalidProtocolBufferException {
         super(PcscCall.ConnectCall.parseFrom(messageLite), api);
     }
 

@@ -1,7 +1,7 @@
 package ru.ralvitor.rtcore.network.methodhandler;
 
-import com.google.protobuf.J1_2;
-import com.google.protobuf.m;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
 
 import ru.ralvitor.proto.PcscCall;
 import ru.ralvitor.proto.PcscResult;
@@ -11,7 +11,7 @@ import ru.ralvitor.rtcore.handle.Handle;
 import ru.ralvitor.rtcore.network.api.Api;
 
 class DisconnectMethodHandler extends PcscMethodHandler<PcscCall.DisconnectCall, PcscResult.DisconnectResult> {
-    public DisconnectMethodHandler(m messageLite, Api api) throws J1_2 {
+    public DisconnectMethodHandler(ByteString messageLite, Api api) throws InvalidProtocolBufferException {
         super(PcscCall.DisconnectCall.parseFrom(messageLite), api);
     }
 

@@ -58,7 +58,7 @@ class EndTransactionMethodHandler
         return PcscResult.EndTransactionResult.newBuilder().build();
     }
 
-    private String buildEndTransactionText() {
+    String buildEndTransactionText() {
         return String.format("_processEndTransaction handle: %x", mRequest.getCard());
     }
 }

@@ -55,11 +55,11 @@ class GetAttribMethodHandler extends PcscMethodHandler<PcscCall.GetAttribCall, P
         return responseBuilder.build();
     }
 
-    private String buildCardText() {
+    String buildCardText() {
         return String.format("_processGetAttrib handle: %x", mRequest.getCard());
     }
 
-    private static String buildAtrText(final Atr atr) {
+    static String buildAtrText(final Atr atr) {
         return "_processGetAttrib " + atr;
     }
 }

@@ -80,12 +80,12 @@ class GetStatusChangeMethodHandler
         return responseBuilder.build();
     }
 
-    private static String buildReaderStateText(final String readerName, final ReaderState state) {
+    static String buildReaderStateText(final String readerName, final ReaderState state) {
         return "_processGetStatusChange reader: " + readerName +
                 String.format(", state: %x, ATR: ", state.state) + BytesToHexKt.asHex(state.atr);
     }
 
-    private static String buildCurrentStateText(
+    static String buildCurrentStateText(
             final String readerName, final Map<String, Integer> currentStates) {
         return "_processGetStatusChange reader: " + readerName +
                 String.format(", currentState: %x", currentStates.get(readerName));

@@ -31,27 +31,27 @@ public final class LazyHandlerLogText implements LazyString {
         // this object.
         switch (kind) {
             case 0:
-                return BeginTransactionMethodHandler.handlerLogMessage((BeginTransactionMethodHandler) value);
+                return BeginTransactionMethodHandler.describeRequest((BeginTransactionMethodHandler) value);
             case 1:
-                return DisconnectMethodHandler.handlerLogMessage((DisconnectMethodHandler) value);
+                return DisconnectMethodHandler.describeRequest((DisconnectMethodHandler) value);
             case 2:
-                return EndTransactionMethodHandler.handlerLogMessage((EndTransactionMethodHandler) value);
+                return ((EndTransactionMethodHandler) value).buildEndTransactionText();
             case 3:
-                return GetAttribMethodHandler.handlerLogMessage((GetAttribMethodHandler) value);
+                return ((GetAttribMethodHandler) value).buildCardText();
             case 4:
-                return GetAttribMethodHandler.atrLogMessage((Atr) value);
+                return GetAttribMethodHandler.buildAtrText((Atr) value);
             case 5:
-                return ListReadersMethodHandler.readersLogMessage((List) value);
+                return ListReadersMethodHandler.buildReadersText((List) value);
             case 6:
-                return ReconnectMethodHandler.handleLogMessage((Handle) value);
+                return ReconnectMethodHandler.buildActiveProtocolText((Handle) value);
             case 7:
-                return StatusMethodHandler.handlerLogMessage((StatusMethodHandler) value);
+                return ((StatusMethodHandler) value).buildHandleText();
             case 8:
-                return TransmitMethodHandler.resultLogMessage((Handle.TransmitResult) value);
+                return TransmitMethodHandler.buildReceiveText((Handle.TransmitResult) value);
             // Reached for every unmatched kind, so a mistyped kind needs an ApiException value or
             // the cast fails here.
             default:
-                return AbstractMethodHandler.exceptionLogMessage((ApiException) value);
+                return AbstractMethodHandler.describeFailure((ApiException) value);
         }
     }
 }

@@ -20,9 +20,9 @@ public final class LazyLoggingText implements LazyString {
         // Only kind 0 gives the enter message; every other value gives the exit message.
         switch (kind) {
             case 0:
-                return LoggingMethodHandlerDecorator.enterProcessMessage(handlerName);
+                return LoggingMethodHandlerDecorator.buildEnterText(handlerName);
             default:
-                return LoggingMethodHandlerDecorator.exitProcessMessage(handlerName);
+                return LoggingMethodHandlerDecorator.buildExitText(handlerName);
         }
     }
 }

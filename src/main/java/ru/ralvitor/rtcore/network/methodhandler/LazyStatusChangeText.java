@@ -28,12 +28,11 @@ public final class LazyStatusChangeText implements LazyString {
         // TransmitMethodHandler and a Handle.ScardIoRequest.
         switch (kind) {
             case 0:
-                return GetStatusChangeMethodHandler.currentStateLogMessage((String) first, (HashMap) second);
+                return GetStatusChangeMethodHandler.buildCurrentStateText((String) first, (HashMap) second);
             case 1:
-                return GetStatusChangeMethodHandler.readerStateLogMessage((String) first, (ReaderState) second);
+                return GetStatusChangeMethodHandler.buildReaderStateText((String) first, (ReaderState) second);
             default:
-                return TransmitMethodHandler.sendLogMessage((TransmitMethodHandler) first,
-                        (Handle.ScardIoRequest) second);
+                return ((TransmitMethodHandler) first).buildSendText((Handle.ScardIoRequest) second);
         }
     }
 }

@@ -39,7 +39,7 @@ class ListReadersMethodHandler
         return responseBuilder.build();
     }
 
-    private static String buildReadersText(final List<String> readers) {
+    static String buildReadersText(final List<String> readers) {
         return "_processListReaders readers: " + readers.toString();
     }
 }

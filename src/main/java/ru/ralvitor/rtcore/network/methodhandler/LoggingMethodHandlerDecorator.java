@@ -1,7 +1,7 @@
 package ru.ralvitor.rtcore.network.methodhandler;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Y_2;
-import com.google.protobuf.a2_2;
+import com.google.protobuf.MessageLite;
 
 import java.util.Objects;
 
@@ -11,7 +11,7 @@ import ru.ralvitor.shared.utility.Logger;
  * Wraps a handler so that each process call writes an entry line and an exit line. Every other
  * call passes straight through.
  */
-public class LoggingMethodHandlerDecorator<C extends a2_2, R extends a2_2>
+public class LoggingMethodHandlerDecorator<C extends MessageLite, R extends MessageLite>
         implements MethodHandler<C, R> {
     @Override
     public R buildFailedResult(int errorCode) {
@@ -60,16 +60,16 @@ public class LoggingMethodHandlerDecorator<C extends a2_2, R extends a2_2>
         }
     }
 
-    public static <C extends a2_2, R extends a2_2>
+    public static <C extends MessageLite, R extends MessageLite>
             LoggingMethodHandlerDecorator<C, R> decorate(final MethodHandler<C, R> handler) {
         return new LoggingMethodHandlerDecorator<>(handler);
     }
 
-    private static String buildEnterText(final String info) {
+    static String buildEnterText(final String info) {
         return Y_2.f(">process", info);
     }
 
-    private static String buildExitText(final String info) {
+    static String buildExitText(final String info) {
         return Y_2.f("<process", info);
     }
 

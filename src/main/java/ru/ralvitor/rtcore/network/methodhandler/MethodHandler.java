@@ -1,6 +1,6 @@
 package ru.ralvitor.rtcore.network.methodhandler;
 
-import com.google.protobuf.a2_2;
+import com.google.protobuf.MessageLite;
 
 import ru.ralvitor.shared.utility.LazyString;
 import ru.ralvitor.shared.utility.Logger;
@@ -8,7 +8,7 @@ import ru.ralvitor.shared.utility.Logger;
 /**
  * A handler for one call, taking a request of type C and producing a result of type R.
  */
-public interface MethodHandler<C extends a2_2, R extends a2_2> {
+public interface MethodHandler<C extends MessageLite, R extends MessageLite> {
     R process();
     // build failed object of R type with errorCode
     R buildFailedResult(final int errorCode);

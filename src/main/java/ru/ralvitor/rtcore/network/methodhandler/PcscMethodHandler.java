@@ -1,6 +1,6 @@
 package ru.ralvitor.rtcore.network.methodhandler;
 
-import com.google.protobuf.a2_2;
+import com.google.protobuf.MessageLite;
 
 import ru.ralvitor.rtcore.handle.Handle;
 import ru.ralvitor.rtcore.network.api.Api;
@@ -11,7 +11,7 @@ import ru.ralvitor.rtcore.pcsc.PcscErrorCodes;
 /**
  * Base for PCSC handlers. Card handle ints are resolved through the API's current context.
  */
-abstract class PcscMethodHandler<C extends a2_2, R extends a2_2>
+abstract class PcscMethodHandler<C extends MessageLite, R extends MessageLite>
     extends AbstractMethodHandler<C, R, PcscApi> {
 
     public PcscMethodHandler(C request, Api api) {

@@ -102,7 +102,7 @@ class ReconnectMethodHandler extends PcscMethodHandler<PcscCall.ReconnectCall, P
         return responseBuilder.build();
     }
 
-    private static String buildActiveProtocolText(final Handle data) {
+    static String buildActiveProtocolText(final Handle data) {
         return String.format("_processReconnect activeProtocol: %x", data.getProtocol());
     }
 }

@@ -45,7 +45,7 @@ class StatusMethodHandler extends PcscMethodHandler<PcscCall.StatusCall, PcscRes
         return responseBuilder.build();
     }
 
-    private String buildHandleText() {
+    String buildHandleText() {
         return String.format("_processStatus handle: %x", mRequest.getCard());
     }
 

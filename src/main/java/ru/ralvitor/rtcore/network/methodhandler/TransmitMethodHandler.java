@@ -3,6 +3,8 @@ package ru.ralvitor.rtcore.network.methodhandler;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 
+import java.nio.ByteBuffer;
+
 import ru.ralvitor.proto.PcscCall;
 import ru.ralvitor.proto.PcscPci;
 import ru.ralvitor.proto.PcscResult;
@@ -39,7 +41,7 @@ class TransmitMethodHandler extends PcscMethodHandler<PcscCall.TransmitCall, Pcs
         // The send PCI is built from the request's nested protocol and data. This is separate from
         // the APDU carried in the send buffer.
         final Handle.ScardIoRequest sendPci = new Handle.ScardIoRequest(mRequest.getRequest().getProtocol(),
-                mRequest.getRequest().getData().toByteArray());
+                ByteBuffer.wrap(mRequest.getRequest().getData().toByteArray()));
 
         logv(() -> buildSendText(sendPci));
 
@@ -64,7 +66,7 @@ class TransmitMethodHandler extends PcscMethodHandler<PcscCall.TransmitCall, Pcs
         return responseBuilder.build();
     }
 
-    private String buildSendText(final Handle.ScardIoRequest data) {
+    String buildSendText(final Handle.ScardIoRequest data) {
         return String.format("_processTransmit handle: %x, protocol: %x, sendPciData: ",
                 mRequest.getCard(),
                 data.protocol) + BytesToHexKt.asHex(data.pciData)
@@ -75,7 +77,7 @@ class TransmitMethodHandler extends PcscMethodHandler<PcscCall.TransmitCall, Pcs
     /**
      * Static, so the text depends only on the transmit result.
      */
-    private static String buildReceiveText(
+    static String buildReceiveText(
             final Handle.TransmitResult transmitResult) {
         return String.format("_processTransmit protocol: %x, requestData: ",
                 transmitResult.receivedPci.protocol) +
