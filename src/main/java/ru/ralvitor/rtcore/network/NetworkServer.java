@@ -33,12 +33,12 @@ public class NetworkServer implements NetworkClient.Listener, ContextCloseable {
 
   private final Notificator mNotificator = new Notificator();
 
-  // Socket name is unique per process.
+  // Socket name is unique per process: its process name from Android P on, its pid before.
   private static final String SOCKET_ADDRESS;
 
   static {
-    FeaturesKt.isAndroidAtLeast(android.os.Build.VERSION_CODES.P);
-    SOCKET_ADDRESS = "ru.ralvitor.rtcore.socket." + android.os.Process.myPid();
+    SOCKET_ADDRESS = "ru.ralvitor.rtcore.socket." + (FeaturesKt.isAndroidAtLeast(android.os.Build.VERSION_CODES.P)
+        ? android.app.Application.getProcessName() : String.valueOf(android.os.Process.myPid()));
   }
 
   public interface Listener {
