@@ -52,7 +52,7 @@ internal class BtBondedDeviceManager(
                     applicationContext,
                     BLUETOOTH_CONNECT
                 ) {
-                    Logger.d(TAG) { "Permission granted: $BLUETOOTH_CONNECT" }
+                    Logger.d(TAG) { permissionGrantedMessage() }
                     onBluetoothAdapterStateChanged(bluetoothAdapter.isEnabled)
                     broadcastReceiver = registerBroadcastReceiver(applicationContext)
                 }
@@ -96,7 +96,7 @@ internal class BtBondedDeviceManager(
     private fun registerBroadcastReceiver(context: Context) =
         object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                Logger.d(TAG) { "onReceive($intent)" }
+                Logger.d(TAG) { onReceiveMessage(intent) }
                 when (intent.action) {
                     BluetoothAdapter.ACTION_STATE_CHANGED -> {
                         onBluetoothAdapterStateChanged(
@@ -183,16 +183,27 @@ val Context.bluetoothManager: BluetoothManager?
         if (isAndroidAtLeast(Build.VERSION_CODES.S) || hasPermission(BLUETOOTH)) {
             (getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager).also {
                 if (it == null) {
-                    Logger.w(TAG) { "Ralvitor will not be reachable via Bluetooth: BluetoothManager not found" }
+                    Logger.w(TAG) { bluetoothManagerNotFoundMessage() }
                 }
             }
         } else {
-            Logger.w(TAG) { "Ralvitor will not be reachable via bluetooth: $BLUETOOTH is not granted" }
+            Logger.w(TAG) { bluetoothPermissionMissingMessage() }
             null
         }
 
 private fun BluetoothDevice.isRalvitorBluetoothClassic() =
-    (type == BluetoothDevice.DEVICE_TYPE_CLASSIC) && name.startsWith(RALVITOR_BT_NAME_PREFIX)
+    (type == BluetoothDevice.DEVICE_TYPE_CLASSIC) && name?.startsWith(RALVITOR_BT_NAME_PREFIX) == true
+
+// Log texts, also built by LazyLogMessage and LazyMessage.
+internal fun permissionGrantedMessage() = "Permission granted: $BLUETOOTH_CONNECT"
+
+internal fun onReceiveMessage(intent: Intent) = "onReceive($intent)"
+
+internal fun bluetoothManagerNotFoundMessage() =
+    "Ralvitor will not be reachable via Bluetooth: BluetoothManager not found"
+
+internal fun bluetoothPermissionMissingMessage() =
+    "Ralvitor will not be reachable via bluetooth: $BLUETOOTH is not granted"
 
 private inline val TAG: String?
     get() = BtBondedDeviceManager::class.simpleName

@@ -3,7 +3,7 @@ package ru.ralvitor.rtcore.bluetooth.device;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import o2.ValueMessages;
+import messages.ValueMessages;
 
 import ru.ralvitor.rtcore.bluetooth.device.exception.BadDataBtException;
 
@@ -43,7 +43,7 @@ class Header {
                     return pid;
                 }
             }
-            throw new BadDataBtException(ValueMessages.k(value, "Unexpected pid value: "));
+            throw new BadDataBtException(ValueMessages.hideValueInMessage(value, "Unexpected pid value: "));
         }
 
         private final byte mValue;

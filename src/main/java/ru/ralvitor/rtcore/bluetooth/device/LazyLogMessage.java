@@ -18,7 +18,7 @@ public final class LazyLogMessage implements LazyString {
         // Kinds are 0 to 2; any other value falls through to the default message.
         switch (kind) {
             case BT_BONDED_DEVICE_MANAGER_PERMISSION_GRANTED:
-                return BtBondedDeviceManager$1.permissionGrantedMessage();
+                return BtBondedDeviceManagerKt.permissionGrantedMessage();
             case CLOSE_SOCKET_ERROR:
                 return BtConnection.Socket.closeErrorMessage();
             case BT_BONDED_DEVICE_MANAGER_BLUETOOTH_PERMISSION_MISSING:

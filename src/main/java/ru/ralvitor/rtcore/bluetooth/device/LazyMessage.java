@@ -26,7 +26,7 @@ public final class LazyMessage implements LazyString {
             case BAD_DATA_BT_EXCEPTION:
                 return ((BadDataBtException) payload).getMessage();
             default:
-                return BtBondedDeviceManager$registerBroadcastReceiver$broadcastReceiver$1.onReceiveMessage((Intent) payload);
+                return BtBondedDeviceManagerKt.onReceiveMessage((Intent) payload);
         }
     }
 }

@@ -1,0 +1,124 @@
+package ru.ralvitor.rtcore.bluetooth;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.os.Looper;
+
+import java.nio.ByteBuffer;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import devices.BluetoothToken;
+import devices.SmartCard;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ru.ralvitor.rtcore.bluetooth.device.BtBondedDeviceManager;
+import ru.ralvitor.rtcore.handle.Handle;
+import ru.ralvitor.rtcore.reader.AllPcscReaderManager;
+import ru.ralvitor.rtcore.reader.AllPcscReaderManagerImpl;
+import ru.ralvitor.rtcore.reader.atr.Atr;
+import ru.ralvitor.rtcore.reader.card.Apdu;
+
+import shadows.ShadowBluetoothTokenDevice;
+
+@RunWith(RobolectricTestRunner.class)
+public class BluetoothReaderTest {
+    private static final String READER = "Example Token Reader 1";
+
+    private final Application mContext = RuntimeEnvironment.getApplication();
+    private final AllPcscReaderManagerImpl mAll = new AllPcscReaderManagerImpl();
+    private final SmartCard mCard = new SmartCard();
+    private final BluetoothToken mToken = new BluetoothToken("Ralvitor ECP BT 0042", "00:11:22:33:44:55", mCard);
+    private final List<String> mEvents = new CopyOnWriteArrayList<>();
+    private final CoroutineScope mScope = CoroutineScopeKt.MainScope();
+    private BluetoothDevice mDevice;
+    private BtBondedDeviceManager mDeviceManager;
+
+    @Before
+    public void setUp() throws Exception {
+        shadowOf(mContext).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        final BluetoothAdapter adapter = mContext.getSystemService(BluetoothManager.class).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        mDevice = ShadowBluetoothTokenDevice.bond(mContext, mToken);
+        mAll.addListener(new AllPcscReaderManager.Listener() {
+            @Override
+            public void onReaderAdded(String name) {
+                mEvents.add("+" + name);
+            }
+
+            @Override
+            public void onReaderRemoved(String name) {
+                mEvents.add("-" + name);
+            }
+        });
+        // Joined by hand as RtCore.doInitialize joins it.
+        final BtPcscReaderManager manager = new BtPcscReaderManager();
+        manager.addListener(mAll);
+        mDeviceManager = new BtBondedDeviceManager(adapter, manager, mContext, mScope);
+        await(() -> mEvents.contains("+" + READER));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        mDeviceManager.close(mContext);
+        await(() -> mAll.getReadersNames().isEmpty());
+        CoroutineScopeKt.cancel(mScope, null);
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private byte[] select() throws Exception {
+        final Handle handle = mAll.open(READER, Handle.ShareMode.SHARED, 2);
+        final byte[] select = {0, (byte) 0xA4, 4, 0, (byte) SmartCard.AID.length};
+        final Apdu apdu = Apdu.wrap(ByteBuffer.allocate(select.length + SmartCard.AID.length)
+                .put(select).put(SmartCard.AID).array());
+        final ByteBuffer buffer = handle.transmit(apdu, new Handle.ScardIoRequest(2)).buffer;
+        final byte[] answer = new byte[buffer.remaining()];
+        buffer.get(answer);
+        handle.close(Handle.Disposition.Type.LEAVE_CARD);
+        return answer;
+    }
+
+    @Test
+    public void bondedTokenBecomesReaderWithTheCardsAtr() throws Exception {
+        assertEquals(List.of("+" + READER), mEvents);
+        assertEquals(Atr.parse(ByteBuffer.wrap(mCard.atr())), mAll.getReader(READER).getCard().getAtr());
+    }
+
+    @Test
+    public void answerWithBadCrcIsAskedForAgain() throws Exception {
+        mToken.garbleNextAnswer();
+        assertArrayEquals(new byte[]{(byte) 0x90, 0}, select());
+        assertTrue(mCard.isSelected());
+    }
+
+    @Test
+    public void unbondingRemovesTheReader() throws Exception {
+        ShadowBluetoothTokenDevice.unbond(mContext, mDevice);
+        await(() -> mEvents.contains("-" + READER));
+    }
+}
