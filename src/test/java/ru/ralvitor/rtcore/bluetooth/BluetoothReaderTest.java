@@ -10,6 +10,7 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
+import android.content.Intent;
 import android.os.Looper;
 
 import java.nio.ByteBuffer;
@@ -114,6 +115,14 @@ public class BluetoothReaderTest {
         mToken.garbleNextAnswer();
         assertArrayEquals(new byte[]{(byte) 0x90, 0}, select());
         assertTrue(mCard.isSelected());
+    }
+
+    @Test
+    public void droppedLinkIsEstablishedAgain() throws Exception {
+        mContext.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED)
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, mDevice));
+        await(() -> mEvents.size() == 3);
+        assertEquals(List.of("+" + READER, "-" + READER, "+" + READER), mEvents);
     }
 
     @Test
