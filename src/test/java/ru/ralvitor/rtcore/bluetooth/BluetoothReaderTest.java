@@ -31,12 +31,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import pcsc.PcscClient;
+
+import ru.ralvitor.proto.PcscResult;
+import ru.ralvitor.rtcore.RtMaintenance;
 import ru.ralvitor.rtcore.bluetooth.device.BtBondedDeviceManager;
-import ru.ralvitor.rtcore.handle.Handle;
+import ru.ralvitor.rtcore.network.NetworkServer;
+import ru.ralvitor.rtcore.network.api.Parameters;
 import ru.ralvitor.rtcore.reader.AllPcscReaderManager;
 import ru.ralvitor.rtcore.reader.AllPcscReaderManagerImpl;
 import ru.ralvitor.rtcore.reader.atr.Atr;
-import ru.ralvitor.rtcore.reader.card.Apdu;
 
 import shadows.ShadowBluetoothTokenDevice;
 
@@ -50,6 +54,7 @@ public class BluetoothReaderTest {
     private final BluetoothToken mToken = new BluetoothToken("Ralvitor ECP BT 0042", "00:11:22:33:44:55", mCard);
     private final List<String> mEvents = new CopyOnWriteArrayList<>();
     private final CoroutineScope mScope = CoroutineScopeKt.MainScope();
+    private final RtMaintenance mMaintenance = new RtMaintenance(new NetworkServer(new Parameters(mAll)));
     private BluetoothDevice mDevice;
     private BtBondedDeviceManager mDeviceManager;
 
@@ -79,6 +84,7 @@ public class BluetoothReaderTest {
 
     @After
     public void tearDown() throws Exception {
+        mMaintenance.close(mContext);
         mDeviceManager.close(mContext);
         await(() -> mAll.getReadersNames().isEmpty());
         CoroutineScopeKt.cancel(mScope, null);
@@ -92,16 +98,15 @@ public class BluetoothReaderTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** SCardConnect, then SCardTransmit of SELECT by AID, over the PC/SC socket as the native client calls them. */
     private byte[] select() throws Exception {
-        final Handle handle = mAll.open(READER, Handle.ShareMode.SHARED, 2);
-        final byte[] select = {0, (byte) 0xA4, 4, 0, (byte) SmartCard.AID.length};
-        final Apdu apdu = Apdu.wrap(ByteBuffer.allocate(select.length + SmartCard.AID.length)
-                .put(select).put(SmartCard.AID).array());
-        final ByteBuffer buffer = handle.transmit(apdu, new Handle.ScardIoRequest(2)).buffer;
-        final byte[] answer = new byte[buffer.remaining()];
-        buffer.get(answer);
-        handle.close(Handle.Disposition.Type.LEAVE_CARD);
-        return answer;
+        try (PcscClient client = new PcscClient(mMaintenance.makeNewConnectedSocketFd(), 2)) {
+            final PcscResult.ConnectResult connected = client.connect(READER, 2, 2);
+            assertEquals(0, connected.getResult());
+            final byte[] select = ByteBuffer.allocate(5 + SmartCard.AID.length).put(new byte[]{0, (byte) 0xA4, 4, 0,
+                    (byte) SmartCard.AID.length}).put(SmartCard.AID).array();
+            return client.transmit(connected.getCard(), 2, select).getRecvBuffer().toByteArray();
+        }
     }
 
     @Test
@@ -111,10 +116,15 @@ public class BluetoothReaderTest {
     }
 
     @Test
+    public void pcscClientTransmitsToTheCardOverTheSocket() throws Exception {
+        assertArrayEquals(new byte[]{(byte) 0x90, 0}, select());
+        assertTrue(mCard.isSelected());
+    }
+
+    @Test
     public void answerWithBadCrcIsAskedForAgain() throws Exception {
         mToken.garbleNextAnswer();
         assertArrayEquals(new byte[]{(byte) 0x90, 0}, select());
-        assertTrue(mCard.isSelected());
     }
 
     @Test
