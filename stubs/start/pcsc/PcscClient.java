@@ -88,7 +88,7 @@ public final class PcscClient implements Closeable {
 
   public PcscResult.TransmitResult transmit(int card, int protocol, byte[] apdu) throws IOException {
     return call(CallType.Transmit, PcscCall.TransmitCall.newBuilder().setCard(card)
-        .setRequest(PcscPci.PciRequest.newBuilder().setProtocol(protocol).build())
+        .setRequest(PcscPci.PciRequest.newBuilder().setProtocol(protocol).setData(ByteString.EMPTY).build())
         .setSendBuffer(ByteString.copyFrom(apdu)).build(), PcscResult.TransmitResult.parser());
   }
 
