@@ -206,7 +206,7 @@ class SpiTransmitter(private val spiTransport: SpiPhysicalTransport, ifsc: Int) 
         return sBlockResponse
     }
 
-    fun readCip(): Cip {
+    internal fun readCip(): Cip {
         val cipSBlock = SBlockTypeEx.CIP
         val sBlockResponse = transmitSBlock(TpduT1Ex.buildSBlock(cipSBlock))
         check(sBlockResponse.sBlockType == cipSBlock) {

@@ -6,7 +6,7 @@ import java.io.IOException
 
 import ru.ralvitor.shared.utility.Logger
 
-internal interface ContextCloseable {
+interface ContextCloseable {
     @Throws(IOException::class) fun close(context: Context)
     fun safeClose(context: Context) {
         try {

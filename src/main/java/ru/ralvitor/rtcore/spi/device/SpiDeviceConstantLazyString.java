@@ -17,11 +17,11 @@ public final class SpiDeviceConstantLazyString implements LazyString {
         // Kinds other than 0 and 1 all produce the permission message.
         switch (mKind) {
             case 0:
-                return SpiDeviceManagerImpl$initDevicesJob$1.noDevicesFound();
+                return "SPI Rutokens not found";
             case 1:
-                return SpiDeviceManagerKt.serviceNotFound();
+                return "Ralvitor will not be reachable via SPI: SPI system service not found";
             default:
-                return SpiDeviceManagerKt.permissionNotGranted();
+                return "Ralvitor will not be reachable via SPI: android.permission.USE_SPI is not granted";
         }
     }
 }

@@ -1,5 +1,7 @@
 package ru.ralvitor.rtcore.spi.device;
 
+import android.text.TextUtils;
+
 import androidx.annotation.NonNull;
 
 import java.util.List;
@@ -27,11 +29,12 @@ public final class SpiDeviceLazyString implements LazyString {
         // with ClassCastException here, not in the constructor.
         switch (mKind) {
             case 0:
-                return SpiDeviceManagerImpl$close$1.deviceDescription((SpiDevice) mValue);
+                return "Cannot close SPI Ralvitor " + (SpiDevice) mValue;
             case 1:
-                return SpiDeviceManagerImpl$initDevicesJob$1.foundDevices((List<SpiDevice>) mValue);
+                final List<SpiDevice> devices = (List<SpiDevice>) mValue;
+                return "Found " + devices.size() + " SPI Rutokens: " + TextUtils.join(", ", devices);
             default:
-                return SpiDeviceManagerImpl$initDevicesJob$1.cannotOpenDevice((String) mValue);
+                return "Cannot open SPI Ralvitor " + (String) mValue;
         }
     }
 }

@@ -1,12 +1,25 @@
 package ru.ralvitor.rtcore.spi.device
 
 import android.content.Context
+import ru.ralvitor.rtcore.utils.ContextCloseable
 import ru.ralvitor.shared.utility.Logger
 import ru.ralvitor.shared.utility.hasPermission
+import ru.ralvitor.spi.SpiDevice
 import ru.ralvitor.spi.SpiManager
 
 private const val SPI_PERMISSION = "android.permission.USE_SPI"
 const val SPI_SYSTEM_SERVICE = "spi"
+
+/**
+ * Finds the SPI devices of the vendor service and reports them to its listener; closing loses them.
+ */
+interface SpiDeviceManager : ContextCloseable {
+    interface Listener {
+        fun onSpiDeviceFound(spiDevice: SpiDevice)
+
+        fun onSpiDeviceLost(spiDevice: SpiDevice)
+    }
+}
 
 val Context.spiManager: SpiManager?
     get() {

@@ -20,7 +20,7 @@ private constructor(private val info: ByteArray, rawTpdu: ByteBuffer) : TpduT1Ex
         // parsed S-blocks get the same info-length check.
         val chaining = (getPcb().toInt() and 0x20) != 0
         if (getType() == ITpduT1.Type.S_BLOCK && chaining) {
-            checkInformationLength(getSBlockType(), info, chaining)
+            getSBlockType().checkInformationLength(info, chaining)
         }
     }
 
@@ -108,7 +108,7 @@ private constructor(private val info: ByteArray, rawTpdu: ByteBuffer) : TpduT1Ex
         }
 
         fun buildSBlock(info: ByteArray, responseBit: Boolean, type: ITpduT1.ISBlockType): TpduT1Ex {
-            checkInformationLength(type, info, responseBit)
+            type.checkInformationLength(info, responseBit)
 
             val buffer = ByteBuffer
                 .allocate(
