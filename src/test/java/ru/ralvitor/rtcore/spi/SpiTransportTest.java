@@ -24,6 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import devices.SecureElement;
+import pcsc.PcscClient;
+import ru.ralvitor.proto.PcscResult;
+import ru.ralvitor.rtcore.RtMaintenance;
+import ru.ralvitor.rtcore.network.NetworkServer;
+import ru.ralvitor.rtcore.network.api.Parameters;
 import ru.ralvitor.rtcore.reader.AllPcscReaderManagerImpl;
 import ru.ralvitor.rtcore.reader.card.Apdu;
 import ru.ralvitor.rtcore.spi.device.SpiDeviceManagerImpl;
@@ -36,6 +41,10 @@ public class SpiTransportTest {
     private static final byte[] SELECT = {0x00, (byte) 0xA4, 0x04, 0x00, 0x06, (byte) 0xF0, 'R', 'A', 'L', 'V', 0x01};
     private static final byte[] GET_CHALLENGE = {0x00, (byte) 0x84, 0x00, 0x00, 0x08};
 
+    private static final String READER = "Aktiv Ralvitor ECP SPI 1";
+
+    private final Context mContext = RuntimeEnvironment.getApplication();
+    private final AllPcscReaderManagerImpl mAll = new AllPcscReaderManagerImpl();
     private final SecureElement mElement = new SecureElement();
     private SpiTransmitter mTransmitter;
 
@@ -46,7 +55,7 @@ public class SpiTransportTest {
         mElement.receivedPcbs.clear();
     }
 
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    private static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -54,20 +63,38 @@ public class SpiTransportTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** Joins the "spi" service's devices to the readers as RtCore.doInitialize joins them. */
+    private SpiDeviceManagerImpl joinSpiDevices() throws InterruptedException {
+        final SpiPcscReaderManager readers = new SpiPcscReaderManager();
+        readers.addListener(mAll);
+        final SpiDeviceManagerImpl devices = new SpiDeviceManagerImpl(
+                SpiDeviceManagerKt.getSpiManager(mContext), readers, CoroutineScopeKt.MainScope());
+        await(() -> mAll.getReadersNames().equals(List.of(READER)));
+        return devices;
+    }
+
     @Test
     public void spiDeviceOfTheServiceBecomesAReaderAndClosingLosesIt() throws Exception {
-        final Context context = RuntimeEnvironment.getApplication();
-        final AllPcscReaderManagerImpl all = new AllPcscReaderManagerImpl();
-        // Joined as RtCore.doInitialize joins it.
-        final SpiPcscReaderManager readers = new SpiPcscReaderManager();
-        readers.addListener(all);
-        final SpiDeviceManagerImpl devices = new SpiDeviceManagerImpl(
-                SpiDeviceManagerKt.getSpiManager(context), readers, CoroutineScopeKt.MainScope());
-        await(() -> all.getReadersNames().equals(List.of("Aktiv Ralvitor ECP SPI 1")));
-        assertTrue(all.getReader("Aktiv Ralvitor ECP SPI 1").getCard().getAtr().isRalvitorAtr());
+        final SpiDeviceManagerImpl devices = joinSpiDevices();
+        assertTrue(mAll.getReader(READER).getCard().getAtr().isRalvitorAtr());
 
-        devices.close(context);
-        await(() -> all.getReadersNames().isEmpty());
+        devices.close(mContext);
+        await(() -> mAll.getReadersNames().isEmpty());
+    }
+
+    @Test
+    public void pcscClientTransmitsToTheSecureElementsCardOverTheSocket() throws Exception {
+        final SpiDeviceManagerImpl devices = joinSpiDevices();
+        final RtMaintenance maintenance = new RtMaintenance(new NetworkServer(new Parameters(mAll)));
+        try (PcscClient client = new PcscClient(maintenance.makeNewConnectedSocketFd(), 2)) {
+            final PcscResult.ConnectResult connected = client.connect(READER, 2, 2);
+            assertEquals(0, connected.getResult());
+            assertArrayEquals(new byte[]{(byte) 0x90, 0x00},
+                    client.transmit(connected.getCard(), 2, SELECT).getRecvBuffer().toByteArray());
+        } finally {
+            maintenance.close(mContext);
+            devices.close(mContext);
+        }
     }
 
     @Test
