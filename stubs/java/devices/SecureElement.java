@@ -25,9 +25,8 @@ public final class SecureElement {
   public final SmartCard card = new SmartCard();
   /** The PCB of every block received, in order. */
   public final List<Integer> receivedPcbs = new ArrayList<>();
-  /** S(WTX) requests to send before the next APDU response, and the multiplier they ask for. */
+  /** S(WTX) requests (multiplier 2) to send before the next APDU response. */
   public int waitingTimeExtensions;
-  public int waitingTimeMultiplier = 2;
   /** The next frames received, or sent, that get a bit flipped on the line. */
   public int corruptRequests;
   public int corruptAnswers;
@@ -135,7 +134,7 @@ public final class SecureElement {
   private void sendResponse() {
     if (waitingTimeExtensions > 0) {
       waitingTimeExtensions--;
-      send(block(0xC0 | WTX, new byte[] {(byte) waitingTimeMultiplier}));
+      send(block(0xC0 | WTX, new byte[] {2}));
       return;
     }
     byte[] part = responseParts.poll();
