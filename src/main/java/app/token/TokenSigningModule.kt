@@ -70,7 +70,8 @@ class TokenSigningModule : Module() {
   private fun isActivityResumed(): Boolean {
     // A null activity fails the LifecycleOwner check, so calls are rejected.
     val activity = appContext.currentActivity
-    return activity is LifecycleOwner &&
+    return NativeState.initialized &&
+      activity is LifecycleOwner &&
       activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) &&
       !activity.isFinishing &&
       !activity.isDestroyed

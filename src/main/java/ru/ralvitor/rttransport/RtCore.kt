@@ -63,6 +63,8 @@ private val NFC_FOREGROUND_DISPATCH_FILTERS = arrayOf(
 private val NFC_TECH_LISTS = arrayOf(
     arrayOf(IsoDep::class.java.name))
 
+internal fun initializingMessage(initParameters: InitParameters) = "Initializing with $initParameters"
+
 private fun InitParameters.withInterfaceEnabled(tokenInterface: TokenInterface, block: () -> Unit) {
     if (isTokenInterfaceEnabled(tokenInterface)) {
         block()
@@ -343,7 +345,7 @@ public class RtCore private constructor() : AbstractRtTransport(), ContextClosea
             return false
         }
 
-        Logger.d(RtCore::class.simpleName) { "Initializing with $initParameters" }
+        Logger.d(RtCore::class.simpleName) { initializingMessage(initParameters) }
 
         try {
             // One scope is shared by every device manager. If setup fails, doFinalize cancels it

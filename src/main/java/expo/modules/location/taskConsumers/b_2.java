@@ -80,6 +80,8 @@ import uimanager.UIManagerBridge;
 import texture.TextureRenderer;
 
 import ru.ralvitor.rtcore.exception.pcsc.RemovedCardException;
+import ru.ralvitor.rttransport.InitParameters;
+import ru.ralvitor.rttransport.RtCoreKt;
 import ru.ralvitor.shared.utility.LazyString;
 
 import settings.LocationRequester;
@@ -187,7 +189,7 @@ public final class b_2 implements TaskListener, FutureResolver, SegmentsProvider
 			case 11:
 				return ((RemovedCardException) this.Y).getMessage();
 			default:
-				return "Initializing with " + this.Y;
+				return RtCoreKt.initializingMessage((InitParameters) this.Y);
 		}
 	}
 	
