@@ -137,6 +137,7 @@ import rendering.SurfaceResultCallback;
 
 import results.ResultSink;
 
+import ru.ralvitor.rtcore.usb.UsbPcscReaderManager;
 import ru.ralvitor.shared.utility.LazyString;
 
 import session.SessionOutput;
@@ -393,7 +394,7 @@ public final class TaskDispatcher implements Resolver, SessionListener, TaskCont
 
     @Override
     public String get() {
-        return "Can not add reader for: " + this.target + ", " + this.argument;
+        return UsbPcscReaderManager.cannotAddReaderMessage((UsbInterface) this.target, (UsbDevice) this.argument);
     }
 
     /**

@@ -25,9 +25,9 @@ public final class UsbBroadcastLazyString implements LazyString {
         // Every kind except 0 produces the completion failure text.
         switch (mKind) {
             case 0:
-                return UsbDeviceManagerImpl$registerBroadcastReceiver$broadcastReceiver$1.describeReceivedIntent((Intent) mValue);
+                return UsbDeviceManagerImplKt.describeReceivedIntent((Intent) mValue);
             default:
-                return UsbDeviceManagerImpl$registerBroadcastReceiver$broadcastReceiver$1.describeCompletionFailure(mValue);
+                return UsbDeviceManagerImplKt.describeCompletionFailure(mValue);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class UsbDeviceLazyString implements LazyString {
         // Unknown kinds produce the attached message.
         switch (mKind) {
             case 0:
-                return UsbDeviceManagerImpl$launchRequestPermissionsJob$1.describeDeviceRequest(mUsbDevice);
+                return UsbDeviceManagerImplKt.describeDeviceRequest(mUsbDevice);
             case 1:
                 return UsbPcscReaderManager.detachedMessage(mUsbDevice);
             default:

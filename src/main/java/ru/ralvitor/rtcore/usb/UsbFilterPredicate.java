@@ -24,7 +24,7 @@ public final class UsbFilterPredicate implements Predicate {
         // A value of the wrong type fails with ClassCastException only when test() is called.
         switch (mKind) {
             case 0:
-                return UsbDeviceManagerImpl$registerBroadcastReceiver$broadcastReceiver$1.testWithPredicate(t, (Function1) mValue);
+                return UsbDeviceManagerImplKt.testWithPredicate(t, (Function1) mValue);
             default:
                 return UsbPcscReaderManager.isReaderOfDevice((UsbDevice) mValue, (UsbPcscReader) t);
         }

@@ -101,6 +101,15 @@ public class CcidInterruptMonitor implements AutoCloseable {
         }
     }
 
+    public static void dispatchInterruptMessage(CcidInterruptMonitor monitor,
+                                                InterruptReceiver.ReceiveResult receiveResult) throws CcidException {
+        monitor.handleInterruptMessage(receiveResult);
+    }
+
+    public static void logInterruptError(CcidInterruptMonitor monitor, Throwable e) {
+        monitor.logError(e);
+    }
+
     private static final String INTERRUPT_ERROR_TAG = "Interrupt receive error";
     private void logError(@NonNull Throwable e) {
         Logger.w(getClass().getName(), e, () -> INTERRUPT_ERROR_TAG);

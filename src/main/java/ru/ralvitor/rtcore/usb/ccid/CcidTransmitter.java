@@ -64,7 +64,7 @@ class CcidTransmitter implements PhysicalReader.Transmitter {
 			// be parsed before negotiation, because negotiation reads TA1, TA2, TC1 and IFSC from
 			// it.
 			mColdAtr = Atr.parse(powerOn(mCcidDescriptorInfo.hasFeature(
-					CcidDescriptorInfo.Feature.AUTOMATIC_ICC_ACTIVATION_ON_INSERT) ?
+					CcidDescriptorInfo.Feature.AUTOMATIC_ICC_VOLTAGE_SELECTION) ?
 					(byte)0 : (byte)1));
 			negotiateParameters();
 		} catch (Exception e) {
@@ -207,7 +207,7 @@ class CcidTransmitter implements PhysicalReader.Transmitter {
 				final byte clockStop = mColdAtr.getTC(1).isPresent() ?
 						mColdAtr.getTC(1).get() : (byte)0x00;
 				final ByteBuffer parameterStructure = ByteBuffer.wrap(new byte[] {
-						parameters.getFD(), (byte)0x10, clockStop, (byte)0x4d, (byte)0x00, mColdAtr.getIfsc(), (byte)0x00
+						parameters.getFD(), (byte)0x10, clockStop, (byte)0x4d, (byte)0x00, (byte)mColdAtr.getIfsc(), (byte)0x00
 				});
 
 				setParameters(selectedProtocol, parameterStructure);

@@ -2,10 +2,11 @@ package ru.ralvitor.rtcore.usb.ccid;
 
 import java.util.concurrent.Callable;
 
+import ru.ralvitor.rtcore.exception.CcidException;
 import ru.ralvitor.rtcore.usb.ccid.message.InterruptReceiver;
 
 /**
- * Adapts receiveInterrupt() to a raw Callable, so call() returns Object and callers cast the
+ * Adapts receive() to a raw Callable, so call() returns Object and callers cast the
  * result.
  */
 public final class InterruptReceiveCallable implements Callable {
@@ -16,7 +17,7 @@ public final class InterruptReceiveCallable implements Callable {
 	}
 
 	@Override
-	public final Object call() {
-		return receiver.receiveInterrupt();
+	public final Object call() throws CcidException {
+		return receiver.receive();
 	}
 }
