@@ -1,5 +1,4 @@
-// Stand-in, under its renamed name, for RxJava 2's io.reactivex.Scheduler: wraps the real
-// scheduler; a = createWorker.
+// Stands in for RxJava 2's io.reactivex.Scheduler under its renamed name, wrapping the real scheduler.
 package mc;
 
 import io.reactivex.Scheduler;
@@ -11,6 +10,7 @@ public class h_2 {
         this.scheduler = scheduler;
     }
 
+    /** createWorker. */
     public g_2 a() {
         return new g_2(scheduler.createWorker());
     }

@@ -1,4 +1,4 @@
-// Stand-in, under its renamed name, for RxJava 2's io.reactivex.disposables.Disposable: a = dispose.
+// Stands in for RxJava 2's io.reactivex.disposables.Disposable under its renamed name: a() is dispose().
 package oc;
 
 public interface b_2 {
