@@ -10,11 +10,13 @@ import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.os.Looper;
 
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
 
 import devices.CcidReader;
@@ -29,7 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import pcsc.PcscClient;
+
+import ru.ralvitor.proto.PcscResult;
+import ru.ralvitor.rtcore.RtMaintenance;
 import ru.ralvitor.rtcore.handle.Handle;
+import ru.ralvitor.rtcore.network.NetworkServer;
+import ru.ralvitor.rtcore.network.api.Parameters;
+import ru.ralvitor.rtcore.pcsc.PcscErrorCodes;
 import ru.ralvitor.rtcore.reader.AllPcscReaderManagerImpl;
 import ru.ralvitor.rtcore.reader.card.Apdu;
 import ru.ralvitor.rtcore.usb.ccid.CcidPcscReaderManager;
@@ -40,6 +49,7 @@ import shadows.ShadowCcidUsbManager;
 public class UsbCcidReaderTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final AllPcscReaderManagerImpl readers = new AllPcscReaderManagerImpl();
+    private final RtMaintenance maintenance = new RtMaintenance(new NetworkServer(new Parameters(readers)));
     private final List<CcidReader> plugged = new ArrayList<>();
     private CoroutineScope scope;
     private UsbDeviceManagerImpl manager;
@@ -66,11 +76,15 @@ public class UsbCcidReaderTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private Handle plugAndOpen(CcidReader reader) throws Exception {
+    private String plugAndName(CcidReader reader) throws Exception {
         start();
         plug(reader, true);
         waitFor(() -> readers.getReadersNames().size() == 1);
-        return readers.open(readers.getReadersNames().get(0), Handle.ShareMode.SHARED, 3);
+        return readers.getReadersNames().get(0);
+    }
+
+    private Handle plugAndOpen(CcidReader reader) throws Exception {
+        return readers.open(plugAndName(reader), Handle.ShareMode.SHARED, 3);
     }
 
     private static byte[] transmit(Handle handle, byte[] apdu) throws Exception {
@@ -91,7 +105,8 @@ public class UsbCcidReaderTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        maintenance.close(context);
         if (manager != null) {
             manager.close(context);
             CoroutineScopeKt.cancel(scope, null);
@@ -134,15 +149,58 @@ public class UsbCcidReaderTest {
     }
 
     @Test
-    public void apdusReachTheCardAndItsAnswersComeBack() throws Exception {
-        final Handle handle = plugAndOpen(new CcidReader("/dev/bus/usb/001/005", true, true));
+    public void pcscClientTalksToTheCardOverTheSocket() throws Exception {
+        final CcidReader reader = new CcidReader("/dev/bus/usb/001/005", true, true);
+        final String name = plugAndName(reader);
+        try (PcscClient client = new PcscClient(maintenance.makeNewConnectedSocketFd(), 2)) {
+            final PcscResult.ConnectResult connected = client.connect(name, 2, 3);
+            assertEquals(0, connected.getResult());
+            assertEquals(2, connected.getActiveProtocol());
+            final int card = connected.getCard();
 
-        assertArrayEquals(new byte[] {(byte) 0x90, 0}, transmit(handle, select(SmartCard.AID)));
-        final byte[] challenge = transmit(handle, new byte[] {0, (byte) 0x84, 0, 0, 8});
-        assertEquals(10, challenge.length);
-        assertArrayEquals(new byte[] {(byte) 0x90, 0}, sw(challenge));
-        assertArrayEquals(new byte[] {0x6D, 0}, transmit(handle, new byte[] {0, 0x12, 0, 0}));
-        handle.close(Handle.Disposition.Type.LEAVE_CARD);
+            assertArrayEquals(new byte[] {(byte) 0x90, 0}, client.transmit(card, 2, select(SmartCard.AID))
+                    .getRecvBuffer().toByteArray());
+            final byte[] challenge = client.transmit(card, 2, new byte[] {0, (byte) 0x84, 0, 0, 8})
+                    .getRecvBuffer().toByteArray();
+            assertEquals(10, challenge.length);
+            assertArrayEquals(new byte[] {(byte) 0x90, 0}, sw(challenge));
+            assertArrayEquals(new byte[] {0x6D, 0}, client.transmit(card, 2, new byte[] {0, 0x12, 0, 0})
+                    .getRecvBuffer().toByteArray());
+
+            final PcscResult.StatusResult status = client.status(card);
+            assertEquals(0, status.getResult());
+            assertEquals(List.of(name), status.getReaderNameList());
+            assertEquals(2, status.getProtocol());
+            assertArrayEquals(reader.card().atr(), status.getAtr().toByteArray());
+
+            assertEquals(0, client.disconnect(card, 0).getResult());
+            assertEquals(PcscErrorCodes.SCARD_E_INVALID_HANDLE.getValue(), client.status(card).getResult());
+        }
+    }
+
+    @Test
+    public void statusChangeSeesTheCardRemoved() throws Exception {
+        final CcidReader reader = new CcidReader("/dev/bus/usb/001/008", true, true);
+        final String name = plugAndName(reader);
+        try (PcscClient client = new PcscClient(maintenance.makeNewConnectedSocketFd(), 2)) {
+            final int present = client.getStatusChange(0, new String[] {name}, new int[] {0}).getReaderStates(0) & ~2;
+            final CompletableFuture<PcscResult.GetStatusChangeResult> waiting = CompletableFuture.supplyAsync(() -> {
+                try {
+                    return client.getStatusChange(60_000, new String[] {name}, new int[] {present});
+                } catch (IOException e) {
+                    throw new RuntimeException(e);
+                }
+            });
+            // The service must be waiting on the reader before its card goes.
+            Thread.sleep(300);
+            reader.removeCard();
+            waitFor(waiting::isDone);
+            assertEquals(0, waiting.get().getResult());
+            // Marked changed, and the card is no longer present.
+            final int state = waiting.get().getReaderStates(0);
+            assertEquals(0x20, present);
+            assertEquals(2, state & 0x22);
+        }
     }
 
     @Test
