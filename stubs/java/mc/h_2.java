@@ -9,4 +9,9 @@ public class h_2 {
     public h_2(Scheduler scheduler) {
         this.scheduler = scheduler;
     }
+
+    /** createWorker. */
+    public g_2 a() {
+        return new g_2(scheduler.createWorker());
+    }
 }
