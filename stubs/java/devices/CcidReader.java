@@ -85,7 +85,7 @@ public final class CcidReader {
         : new UsbEndpoint[] {out, in});
     UsbConfiguration configuration = new UsbConfiguration(1, "CCID", 0x80, 50);
     configuration.setInterfaces(new UsbInterface[] {usbInterface});
-    return new UsbDevice.Builder(name, 0x0A89, 0x0030, 0, 0, 0, "Aktiv", "CCID reader", "1.00",
+    return new UsbDevice.Builder(name, 0x1209, 0x0001, 0, 0, 0, "Stand-in", "CCID reader", "1.00",
         new UsbConfiguration[] {configuration}, null, false, false, false, false, false)
         .build(new IUsbSerialReader.Stub() {
           @Override
@@ -103,7 +103,7 @@ public final class CcidReader {
         .putInt(MAX_IFSD).putInt(0).putInt(0).putInt(tpduLevel ? FEATURES_TPDU : FEATURES_APDU)
         .putInt(271).put((byte) 0xFF).put((byte) 0xFF).putShort((short) 0).put((byte) 0).put((byte) 1);
     ByteArrayOutputStream out = new ByteArrayOutputStream();
-    out.writeBytes(new byte[] {18, 1, 0x10, 0x01, 0, 0, 0, 64, (byte) 0x89, 0x0A, 0x30, 0, 0, 1, 1, 2, 0, 1});
+    out.writeBytes(new byte[] {18, 1, 0x10, 0x01, 0, 0, 0, 64, 0x09, 0x12, 0x01, 0, 0, 1, 1, 2, 0, 1});
     int endpoints = interruptEndpoint ? 3 : 2;
     int total = 9 + 9 + 54 + 7 * endpoints;
     out.writeBytes(new byte[] {9, 2, (byte) total, (byte) (total >> 8), 1, 1, 0, (byte) 0x80, 50});

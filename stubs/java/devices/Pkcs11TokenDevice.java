@@ -1,4 +1,4 @@
-// Stand-in for the PKCS#11 token itself (a Rutoken plugged in): a slot with a label, a user PIN, a
+// Stand-in for the PKCS#11 token itself (a token plugged in): a slot with a label, a user PIN, a
 // certificate and its GOST R 34.10-2012 256-bit key pair, signing hashes with the private key
 // (BouncyCastle). The start console plugs tokens in and out; the PKCS#11 wrapper stand-in sees the
 // present ones.

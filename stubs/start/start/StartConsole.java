@@ -6,6 +6,9 @@
 //   token add <label> <pin> <subject> / token remove <label>   plugs a PKCS#11 token in / out
 //   push message <json>           the push service sends the app a message
 //   window                        prints the current activity window's flags and brightness
+//   pcsc <Call> [json args]       a PC/SC call as the native client makes it (start.NativeClient)
+//   usb ... / nfc ... / bt ...    plug and unplug the reader stand-ins (start.Phone)
+// Readers that come and go print as `reader added <name>` / `reader removed <name>`.
 package start;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +20,9 @@ import android.view.WindowManager;
 import com.facebook.react.bridge.NativeModule;
 import com.ntssoft.MIG24Driver.MainActivity;
 import com.ntssoft.MIG24Driver.MainApplication;
+
+import ru.ralvitor.rttransport.RtCore;
+import ru.ralvitor.rttransport.RtTransport;
 
 import devices.Pkcs11TokenDevice;
 
@@ -59,6 +65,9 @@ public class StartConsole {
   }
 
   private MainApplication application;
+  private ActivityController<MainActivity> activity;
+  private Phone phone;
+  private final NativeClient nativeClient = new NativeClient();
 
   @Test
   public void console() throws Exception {
@@ -67,7 +76,19 @@ public class StartConsole {
       System.out.println("event " + name + " " + json(body));
       return kotlin.Unit.INSTANCE;
     });
-    ActivityController<MainActivity> activity = Robolectric.buildActivity(MainActivity.class).setup();
+    phone = new Phone(application);
+    RtCore.getInstance().addPcscReaderObserver(new RtTransport.PcscReaderObserver() {
+      @Override
+      public void onReaderAdded(RtTransport.PcscReader reader) {
+        System.out.println("reader added " + reader.getName());
+      }
+
+      @Override
+      public void onReaderRemoved(RtTransport.PcscReader reader) {
+        System.out.println("reader removed " + reader.getName());
+      }
+    });
+    activity = Robolectric.buildActivity(MainActivity.class).setup();
     BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
     String line;
     while ((line = in.readLine()) != null) {
@@ -82,6 +103,7 @@ public class StartConsole {
       idle();
       System.out.flush();
     }
+    nativeClient.close();
     activity.pause().stop().destroy();
     application.getReactNativeHost().clear();
     idle();
@@ -96,6 +118,19 @@ public class StartConsole {
         System.out.println("module " + module.getName() + " " + new TreeSet<>(module.getFunctionNames()));
       }
       System.out.println("end of help");
+      return;
+    }
+    if (phone.command(activity, line.split(" +"))) {
+      // The readers come and go on their own threads: let them settle before the next line.
+      for (int i = 0; i < 100; i++) {
+        idle();
+        Thread.sleep(10);
+      }
+      return;
+    }
+    if (head.equals("pcsc")) {
+      String[] call = rest.split(" ", 2);
+      nativeClient.call(call[0], arguments(call.length > 1 ? call[1] : ""));
       return;
     }
     if (head.equals("token")) {
@@ -128,13 +163,8 @@ public class StartConsole {
       System.out.println("reject ERR_MODULE_NOT_FOUND no module " + head);
       return;
     }
-    List<Object> args = new ArrayList<>();
-    JSONTokener tokener = new JSONTokener(rest);
-    while (tokener.more()) {
-      args.add(tokener.nextValue());
-    }
     ConsolePromise promise = new ConsolePromise();
-    module.invoke(head.substring(dot + 1), args, promise);
+    module.invoke(head.substring(dot + 1), arguments(rest), promise);
     long deadline = System.currentTimeMillis() + 60_000;
     while (!promise.settled && System.currentTimeMillis() < deadline) {
       idle();
@@ -147,6 +177,16 @@ public class StartConsole {
     if (!promise.settled) {
       System.out.println("reject ERR_TIMEOUT the promise did not settle");
     }
+  }
+
+  /** JSON values separated by spaces; a bare word is a string. */
+  private static List<Object> arguments(String text) throws Exception {
+    List<Object> args = new ArrayList<>();
+    JSONTokener tokener = new JSONTokener(text);
+    while (tokener.more()) {
+      args.add(tokener.nextValue());
+    }
+    return args;
   }
 
   private static void idle() {

@@ -8,7 +8,7 @@ import ru.ralvitor.rtpcscbridge.RtPcscBridge;
 
 import Ba.ApplicationInitializer;
 
-import Tc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppInitializer implements ApplicationInitializer {
   @Override

@@ -2,6 +2,7 @@
 // lifecycle to its React activity delegate (an AppCompatActivity, k.h_2).
 package com.facebook.react;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import k.h_2;
@@ -22,6 +23,13 @@ public abstract class ReactActivity extends h_2 {
     super.onCreate(savedInstanceState);
     delegate = createReactActivityDelegate();
     delegate.onCreate();
+  }
+
+  /** The new intent becomes the activity's intent, so what looks at the activity on resume sees it. */
+  @Override
+  protected void onNewIntent(Intent intent) {
+    super.onNewIntent(intent);
+    setIntent(intent);
   }
 
   @Override

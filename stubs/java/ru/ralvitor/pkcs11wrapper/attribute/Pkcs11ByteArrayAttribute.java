@@ -1,4 +1,4 @@
-// Stand-in for the Rutoken PKCS#11 wrapper's Pkcs11ByteArrayAttribute: an attribute with a byte-array value.
+// Stand-in for the PKCS#11 wrapper's Pkcs11ByteArrayAttribute: an attribute with a byte-array value.
 package ru.ralvitor.pkcs11wrapper.attribute;
 
 import ru.ralvitor.pkcs11wrapper.constant.standard.Pkcs11AttributeType;

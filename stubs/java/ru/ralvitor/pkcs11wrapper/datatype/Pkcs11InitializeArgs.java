@@ -1,4 +1,4 @@
-// Stand-in for the Rutoken PKCS#11 wrapper's Pkcs11InitializeArgs (C_Initialize arguments) and its builder.
+// Stand-in for the PKCS#11 wrapper's Pkcs11InitializeArgs (C_Initialize arguments) and its builder.
 package ru.ralvitor.pkcs11wrapper.datatype;
 
 public final class Pkcs11InitializeArgs {

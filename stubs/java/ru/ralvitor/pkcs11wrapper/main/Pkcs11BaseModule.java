@@ -1,4 +1,4 @@
-// Stand-in for the Rutoken PKCS#11 wrapper's Pkcs11BaseModule: the PKCS#11 module (C_Initialize, C_Finalize, C_GetSlotList). Its slots are the
+// Stand-in for the PKCS#11 wrapper's Pkcs11BaseModule: the PKCS#11 module (C_Initialize, C_Finalize, C_GetSlotList). Its slots are the
 // tokens plugged in (devices.Pkcs11TokenDevice).
 package ru.ralvitor.pkcs11wrapper.main;
 

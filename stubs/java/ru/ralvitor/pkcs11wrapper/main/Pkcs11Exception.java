@@ -1,4 +1,4 @@
-// Stand-in for the Rutoken PKCS#11 wrapper's Pkcs11Exception: a call that returned a CKR_* other than CKR_OK.
+// Stand-in for the PKCS#11 wrapper's Pkcs11Exception: a call that returned a CKR_* other than CKR_OK.
 package ru.ralvitor.pkcs11wrapper.main;
 
 import ru.ralvitor.pkcs11wrapper.constant.standard.Pkcs11ReturnValue;

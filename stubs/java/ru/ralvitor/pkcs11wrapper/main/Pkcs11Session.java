@@ -1,4 +1,4 @@
-// Stand-in for the Rutoken PKCS#11 wrapper's Pkcs11Session: a session with one token (C_Login,
+// Stand-in for the PKCS#11 wrapper's Pkcs11Session: a session with one token (C_Login,
 // C_FindObjects, C_Sign, C_CloseSession). The token's objects are its certificate and its GOST
 // R 34.10-2012 256-bit key pair; signing is done by the token (devices.Pkcs11TokenDevice).
 package ru.ralvitor.pkcs11wrapper.main;

@@ -1,4 +1,4 @@
-// Stand-in for the Rutoken PKCS#11 wrapper's Pkcs11Slot: a slot and the token in it.
+// Stand-in for the PKCS#11 wrapper's Pkcs11Slot: a slot and the token in it.
 package ru.ralvitor.pkcs11wrapper.main;
 
 import devices.Pkcs11TokenDevice;

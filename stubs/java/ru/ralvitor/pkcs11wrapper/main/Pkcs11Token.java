@@ -1,4 +1,4 @@
-// Stand-in for the Rutoken PKCS#11 wrapper's Pkcs11Token: a token (C_GetTokenInfo, C_OpenSession).
+// Stand-in for the PKCS#11 wrapper's Pkcs11Token: a token (C_GetTokenInfo, C_OpenSession).
 package ru.ralvitor.pkcs11wrapper.main;
 
 import devices.Pkcs11TokenDevice;

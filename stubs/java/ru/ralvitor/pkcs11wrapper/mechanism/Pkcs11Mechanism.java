@@ -1,4 +1,4 @@
-// Stand-in for the Rutoken PKCS#11 wrapper's Pkcs11Mechanism: a mechanism (CKM_*) without parameters.
+// Stand-in for the PKCS#11 wrapper's Pkcs11Mechanism: a mechanism (CKM_*) without parameters.
 package ru.ralvitor.pkcs11wrapper.mechanism;
 
 public final class Pkcs11Mechanism {

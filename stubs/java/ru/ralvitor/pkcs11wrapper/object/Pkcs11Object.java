@@ -1,4 +1,4 @@
-// Stand-in for the Rutoken PKCS#11 wrapper's Pkcs11Object: an object on the token.
+// Stand-in for the PKCS#11 wrapper's Pkcs11Object: an object on the token.
 package ru.ralvitor.pkcs11wrapper.object;
 
 import ru.ralvitor.pkcs11wrapper.constant.standard.Pkcs11AttributeType;

@@ -1,4 +1,4 @@
-// Stand-in for the Rutoken PKCS#11 wrapper's Pkcs11AttributeType (CKA_*), the attributes the app and the token use.
+// Stand-in for the PKCS#11 wrapper's Pkcs11AttributeType (CKA_*), the attributes the app and the token use.
 package ru.ralvitor.pkcs11wrapper.constant.standard;
 
 public enum Pkcs11AttributeType {

@@ -1,4 +1,4 @@
-// Stand-in for the Rutoken PKCS#11 wrapper's Pkcs11ReturnValue: the standard CKR_* codes (values of
+// Stand-in for the PKCS#11 wrapper's Pkcs11ReturnValue: the standard CKR_* codes (values of
 // the PKCS#11 specification).
 package ru.ralvitor.pkcs11wrapper.constant.standard;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Rutoken PKCS#11 wrapper's Pkcs11UserType (CKU_*).
+// Stand-in for the PKCS#11 wrapper's Pkcs11UserType (CKU_*).
 package ru.ralvitor.pkcs11wrapper.constant.standard;
 
 public enum Pkcs11UserType {

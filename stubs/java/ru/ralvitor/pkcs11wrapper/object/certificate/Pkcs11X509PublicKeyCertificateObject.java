@@ -1,4 +1,4 @@
-// Stand-in for the Rutoken PKCS#11 wrapper's Pkcs11X509PublicKeyCertificateObject: an X.509 certificate (CKA_VALUE is its DER).
+// Stand-in for the PKCS#11 wrapper's Pkcs11X509PublicKeyCertificateObject: an X.509 certificate (CKA_VALUE is its DER).
 package ru.ralvitor.pkcs11wrapper.object.certificate;
 
 import ru.ralvitor.pkcs11wrapper.attribute.Pkcs11ByteArrayAttribute;

@@ -1,4 +1,4 @@
-// Stand-in for the Rutoken PKCS#11 wrapper's Pkcs11Gost256PrivateKeyObject: a GOST R 34.10-2012 256-bit private key.
+// Stand-in for the PKCS#11 wrapper's Pkcs11Gost256PrivateKeyObject: a GOST R 34.10-2012 256-bit private key.
 package ru.ralvitor.pkcs11wrapper.object.key;
 
 public final class Pkcs11Gost256PrivateKeyObject extends Pkcs11GostPrivateKeyObject {

@@ -1,4 +1,4 @@
-// Stand-in for the Rutoken PKCS#11 wrapper's Pkcs11GostPrivateKeyObject: a GOST R 34.10 private key (private, sensitive: only CKA_ID and
+// Stand-in for the PKCS#11 wrapper's Pkcs11GostPrivateKeyObject: a GOST R 34.10 private key (private, sensitive: only CKA_ID and
 // CKA_GOSTR3411_PARAMS are readable).
 package ru.ralvitor.pkcs11wrapper.object.key;
 

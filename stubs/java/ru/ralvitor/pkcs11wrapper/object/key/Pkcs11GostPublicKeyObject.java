@@ -1,4 +1,4 @@
-// Stand-in for the Rutoken PKCS#11 wrapper's Pkcs11GostPublicKeyObject: a GOST R 34.10 public key (CKA_VALUE is the key, CKA_ID links it to its
+// Stand-in for the PKCS#11 wrapper's Pkcs11GostPublicKeyObject: a GOST R 34.10 public key (CKA_VALUE is the key, CKA_ID links it to its
 // private key).
 package ru.ralvitor.pkcs11wrapper.object.key;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Rutoken PKCS#11 wrapper's RtPkcs11Api: the PKCS#11 API over the low-level calls.
+// Stand-in for the PKCS#11 wrapper's RtPkcs11Api: the PKCS#11 API over the low-level calls.
 package ru.ralvitor.pkcs11wrapper.ralvitor.main;
 
 import ru.ralvitor.pkcs11wrapper.ralvitor.lowlevel.jna.RtPkcs11JnaLowLevelApi;

@@ -1,4 +1,4 @@
-// Stand-in for the Rutoken PKCS#11 wrapper's RtPkcs11JnaLowLevelApi: the low-level calls over the loaded library.
+// Stand-in for the PKCS#11 wrapper's RtPkcs11JnaLowLevelApi: the low-level calls over the loaded library.
 package ru.ralvitor.pkcs11wrapper.ralvitor.lowlevel.jna;
 
 import ru.ralvitor.pkcs11jna.RtPkcs11;
