@@ -1,16 +1,7 @@
-// Stand-in for Compose UI's text input session: forwards an edit command to its receiver.
+// Stand-in for the receiver DispatchLambda kind 11 sends a value to: MediatorLiveData's source observer
+// (mediator.MediatorData) takes it as the mediator's value.
 package input;
 
-import java.util.function.Consumer;
-
-public class InputSession {
-  private final Consumer<Object> receiver;
-
-  public InputSession(Consumer<Object> receiver) {
-    this.receiver = receiver;
-  }
-
-  public void send(Object command) {
-    receiver.accept(command);
-  }
+public interface InputSession {
+  void send(Object value);
 }

@@ -1,10 +1,17 @@
-// Stand-in for androidx MediatorLiveData: its sources and active observer count.
+// Stand-in for androidx MediatorLiveData: its sources and active observer count; a value one of its
+// sources sends becomes its value.
 package mediator;
 
 import androidx.lifecycle.F_2;
 import collections.LinkedEntryMap;
+import input.InputSession;
 
-public class MediatorData extends F_2 {
+public class MediatorData extends F_2 implements InputSession {
     public final LinkedEntryMap sources = new LinkedEntryMap();
     public int activeCount;
+
+    @Override
+    public void send(Object value) {
+        setValue(value);
+    }
 }
