@@ -22,10 +22,6 @@ public abstract class ReactNativeHostBase {
     this.application = application;
   }
 
-  public Application getApplication() {
-    return application;
-  }
-
   public abstract boolean isHermesEnabled();
 
   public abstract boolean isNewArchEnabled();

@@ -12,7 +12,6 @@ import org.json.JSONObject
 
 class ModuleDefinitionData(
   val name: String,
-  val events: List<String>,
   val onCreate: List<() -> Unit>,
   val onDestroy: List<() -> Unit>,
   val asyncFunctions: Map<String, (Array<Any?>, Promise) -> Unit>,
@@ -23,7 +22,6 @@ fun ModuleDefinition(block: ModuleDefinitionBuilder.() -> Unit): ModuleDefinitio
 
 class ModuleDefinitionBuilder {
   private var name = ""
-  private val events = ArrayList<String>()
   private val onCreate = ArrayList<() -> Unit>()
   private val onDestroy = ArrayList<() -> Unit>()
   val asyncFunctions = LinkedHashMap<String, (Array<Any?>, Promise) -> Unit>()
@@ -32,8 +30,8 @@ class ModuleDefinitionBuilder {
     this.name = name
   }
 
+  /** The events the module sends; any name reaches the bridge, so nothing is kept. */
   fun Events(vararg names: String) {
-    events.addAll(names)
   }
 
   fun OnCreate(body: () -> Unit) {
@@ -60,32 +58,10 @@ class ModuleDefinitionBuilder {
     }
   }
 
-  inline fun <reified R> AsyncFunction(name: String, crossinline body: () -> R) =
-    AsyncFunction(name, emptyList()) { body() }
-
   inline fun <reified P0, reified R> AsyncFunction(name: String, crossinline body: (P0) -> R) =
     AsyncFunction(name, listOf(typeOf<P0>())) { body(it[0] as P0) }
 
-  inline fun <reified P0, reified P1, reified R> AsyncFunction(name: String, crossinline body: (P0, P1) -> R) =
-    AsyncFunction(name, listOf(typeOf<P0>(), typeOf<P1>())) { body(it[0] as P0, it[1] as P1) }
-
-  inline fun <reified P0, reified P1, reified P2, reified R> AsyncFunction(
-    name: String, crossinline body: (P0, P1, P2) -> R,
-  ) = AsyncFunction(name, listOf(typeOf<P0>(), typeOf<P1>(), typeOf<P2>())) { body(it[0] as P0, it[1] as P1, it[2] as P2) }
-
-  inline fun <reified P0, reified P1, reified P2, reified P3, reified R> AsyncFunction(
-    name: String, crossinline body: (P0, P1, P2, P3) -> R,
-  ) = AsyncFunction(name, listOf(typeOf<P0>(), typeOf<P1>(), typeOf<P2>(), typeOf<P3>())) {
-    body(it[0] as P0, it[1] as P1, it[2] as P2, it[3] as P3)
-  }
-
-  inline fun <reified P0, reified P1, reified P2, reified P3, reified P4, reified R> AsyncFunction(
-    name: String, crossinline body: (P0, P1, P2, P3, P4) -> R,
-  ) = AsyncFunction(name, listOf(typeOf<P0>(), typeOf<P1>(), typeOf<P2>(), typeOf<P3>(), typeOf<P4>())) {
-    body(it[0] as P0, it[1] as P1, it[2] as P2, it[3] as P3, it[4] as P4)
-  }
-
-  fun build() = ModuleDefinitionData(name, events, onCreate, onDestroy, asyncFunctions)
+  fun build() = ModuleDefinitionData(name, onCreate, onDestroy, asyncFunctions)
 
   companion object {
     /** Converts a JavaScript value (JSON, or already Kotlin) to the declared parameter type. */
@@ -97,11 +73,8 @@ class ModuleDefinitionBuilder {
       val element = type.arguments.lastOrNull()?.type
       return when (type.classifier as? KClass<*>) {
         String::class -> value.toString()
-        Boolean::class -> value as? Boolean ?: value.toString().toBoolean()
         Int::class -> (value as Number).toInt()
-        Long::class -> (value as Number).toLong()
         Float::class -> (value as Number).toFloat()
-        Double::class -> (value as Number).toDouble()
         List::class -> (if (value is JSONArray) (0 until value.length()).map { value.get(it) } else value as List<*>)
           .map { if (element == null) it else convert(it, element) }
         Map::class -> (if (value is JSONObject) value.keys().asSequence().associateWith { value.get(it) } else value as Map<*, *>)

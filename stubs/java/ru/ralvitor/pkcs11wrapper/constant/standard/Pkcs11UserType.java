@@ -2,6 +2,5 @@
 package ru.ralvitor.pkcs11wrapper.constant.standard;
 
 public enum Pkcs11UserType {
-  CKU_SO,
   CKU_USER
 }
