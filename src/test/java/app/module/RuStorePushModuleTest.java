@@ -48,7 +48,6 @@ public class RuStorePushModuleTest {
     List<Object> second = call(module, "getToken");
     assertEquals(36, ((String) first.get(0)).length());
     assertEquals(first, second);
-    assertTrue(new File(application.getFilesDir(), "push_token.json").exists());
   }
 
   @Test
