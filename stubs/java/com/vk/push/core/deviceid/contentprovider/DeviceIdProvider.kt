@@ -4,6 +4,7 @@ package com.vk.push.core.deviceid.contentprovider
 
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.UriMatcher
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
@@ -11,7 +12,6 @@ import com.vk.push.core.filedatastore.FileDataStoreMigration
 import com.vk.push.core.filedatastore.JsonSerializableFileDataStoreImpl
 import com.vk.push.core.filedatastore.JsonSerializer
 import deviceid.UriMatcherFactory
-import android.content.UriMatcher
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject

@@ -2,7 +2,7 @@
 // share through their device-id providers (DeviceIdProvider), asked app by app until one answers.
 // Its two suspend functions are state machines over deviceid.DeviceIdFetchContinuation and
 // deviceid.DeviceIdLoadContinuation, as the Kotlin compiler writes them. hasProvider tells whether an
-// installed package serves the device id (authority "<package>.deviceid").
+// installed package serves the device id (its DeviceIdProvider's authority).
 package com.vk.push.core.deviceid.contentprovider;
 
 import android.content.Context;
@@ -111,7 +111,7 @@ public final class DeviceIdRemoteDataSource {
       return false;
     }
     for (ProviderInfo provider : packageInfo.providers) {
-      if ((packageInfo.packageName + ".deviceid").equals(provider.authority)) {
+      if (DeviceIdProvider.uri(packageInfo.packageName).getAuthority().equals(provider.authority)) {
         return true;
       }
     }
