@@ -3,5 +3,4 @@ package devtools;
 
 public class BundleInfo {
   public String url;
-  public int filesChangedCount;
 }

@@ -1,17 +1,10 @@
-// Stand-in for Camera2CapturePipeline's capture result waiter: completes with the first result.
+// Stand-in for Camera2CapturePipeline's capture result waiter, handed to the camera's callbacks.
 package preview;
 
 import cameracore.CaptureSource;
 import futures.Completer;
 
 public final class CaptureResultCallback {
-    private final Completer completer;
-
     public CaptureResultCallback(Completer completer, CaptureSource source) {
-        this.completer = completer;
-    }
-
-    public void onCaptureCompleted(Object result) {
-        completer.set(result);
     }
 }

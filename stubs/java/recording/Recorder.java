@@ -7,8 +7,6 @@ import expo.modules.location.taskConsumers.b_2;
 import java.util.ArrayList;
 
 public class Recorder {
-  public static final int AUDIO_DISABLED = 3;
-
   public Throwable audioError;
   public b_2 audioOutputConfig;
   public int audioState;
