@@ -1,4 +1,4 @@
-// Stand-in for CameraX's Logger.
+// Stand-in for CameraX's Logger: debug and warning lines to the Android log.
 package util;
 
 import android.util.Log;
@@ -9,6 +9,10 @@ public final class CameraLog {
 
   public static void debug(String tag, String message) {
     Log.d(tag, message);
+  }
+
+  public static void warn(String tag, String message) {
+    Log.w(tag, message);
   }
 
   public static boolean isDebugEnabled(String tag) {

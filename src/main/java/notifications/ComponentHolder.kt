@@ -117,7 +117,7 @@ import jobs.DeferredResult
 import jobs.JobBase
 import keys.CacheKey
 import loader.AnnotationLoader
-import logging.CameraLog
+import util.CameraLog
 import menuitems.MenuItemCompat
 import menus.MenuImpl
 import menus.MenuItemWrapper

@@ -59,7 +59,7 @@ import com.google.firebase.FirebaseCommonRegistrar;
 import components.ComponentFactory;
 import components.ComponentSpec;
 
-import concurrent.CameraLog;
+import util.CameraLog;
 import concurrent.ExecutorUtils;
 import concurrent.FutureAdapter;
 

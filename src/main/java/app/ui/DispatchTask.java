@@ -1,6 +1,6 @@
 package app.ui;
 
-import diagnostics.Logs;
+import util.CameraLog;
 import diagnostics.TraceMarkers;
 
 import compat.InsetsAppearanceController;
@@ -107,7 +107,7 @@ public final class DispatchTask implements Runnable {
         int previousState = recorder.videoSourceState;
         recorder.videoSourceState = arg;
         if (previousState != arg) {
-          Logs.debug("Recorder", "Video source has transitioned to state: ".concat(com.google.android.gms.internal.mlkit_vision_barcode_bundled.Y_2.o(arg)));
+          CameraLog.debug("Recorder", "Video source has transitioned to state: ".concat(com.google.android.gms.internal.mlkit_vision_barcode_bundled.Y_2.o(arg)));
           // On state 3 with no active session, any pending stop is cancelled at most once and then
           // dropped. With a session, the source is marked inactive and the recording is finalized
           // with code 4.
@@ -146,7 +146,7 @@ public final class DispatchTask implements Runnable {
             }
           }
         } else {
-          Logs.debug("Recorder", "Video source transitions to the same state: ".concat(com.google.android.gms.internal.mlkit_vision_barcode_bundled.Y_2.o(arg)));
+          CameraLog.debug("Recorder", "Video source transitions to the same state: ".concat(com.google.android.gms.internal.mlkit_vision_barcode_bundled.Y_2.o(arg)));
         }
         break;
       case 5:
@@ -162,7 +162,7 @@ public final class DispatchTask implements Runnable {
           stream.bufferSize = frames * frameSize;
           StringBuilder message = ValueMessages.prefixed(previousSize, "Update buffer size from ", " to ");
           message.append(stream.bufferSize);
-          Logs.debug("BufferedAudioStream", message.toString());
+          CameraLog.debug("BufferedAudioStream", message.toString());
         }
         break;
       case 6:
@@ -179,7 +179,7 @@ public final class DispatchTask implements Runnable {
         codec.Encoder inputEncoder = callback.encoder;
         // After a codec reset, input frames are only logged and never queued.
         if (callback.codecReset) {
-          Logs.warn(inputEncoder.tag, "Receives input frame after codec is reset.");
+          CameraLog.warn(inputEncoder.tag, "Receives input frame after codec is reset.");
         } else {
           int stateIndex = Ordinals.ordinal(inputEncoder.state);
           // Ordinals 0, 7 and 8 drop the frame silently. Ordinals 1 to 6 queue it and process it.
