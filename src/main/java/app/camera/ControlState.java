@@ -8,13 +8,14 @@ import androidx.core.graphics.drawable.IconCompat;
 
 import camera2.CameraControlImpl;
 
+import compat.NotificationBuilder;
+
 import executors.SequentialExecutor;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
 import notification.NotificationAction;
-import notification.NotificationBuilder;
 import notification.NotificationInput;
 
 import options.OptionsBuilder;
