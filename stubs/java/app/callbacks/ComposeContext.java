@@ -9,15 +9,6 @@ import java.util.Map;
 public class ComposeContext {
   public final ArrayDeque<Map<Object, Object>> provided = new ArrayDeque<>();
 
-  public Object current(Object key) {
-    for (Map<Object, Object> scope : provided) {
-      if (scope.containsKey(key)) {
-        return scope.get(key);
-      }
-    }
-    return null;
-  }
-
   void push(ProvidedEntry[] entries) {
     Map<Object, Object> scope = new HashMap<>();
     for (ProvidedEntry entry : entries) {

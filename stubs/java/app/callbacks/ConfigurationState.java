@@ -6,10 +6,6 @@ import android.content.res.Configuration;
 public class ConfigurationState {
   private Configuration value;
 
-  public Configuration getValue() {
-    return value;
-  }
-
   public void setValue(Configuration value) {
     this.value = value;
   }
