@@ -1,5 +1,4 @@
-// Stand-in for Compose runtime's MutableVector, in the package another issue fills: a growable array whose
-// backing array is read directly.
+// Stand-in for Compose runtime's MutableVector: a growable array whose backing array is read directly.
 package app.table;
 
 import java.util.Arrays;

@@ -1,5 +1,5 @@
-// Stand-in for CameraX's shutdown resolver (CameraX.shutdownInternal), in the package another issue fills:
-// completes the shutdown future once the core has stopped.
+// Stand-in for CameraX's shutdown resolver (CameraX.shutdownInternal): completes the shutdown future
+// once the core has stopped.
 package app.ui;
 
 import camera.CameraXCore;
