@@ -12,8 +12,6 @@ class CloseChecker {
         closed.set(true)
     }
 
-    fun isClosed() = closed.get()
-
     fun throwIfClosed() {
         check(!closed.get()) { "Object is closed" }
     }

@@ -6,12 +6,4 @@ public class InvalidHandleException extends PcscException {
     public InvalidHandleException(String message) {
         super(PcscErrorCodes.SCARD_E_INVALID_HANDLE, message);
     }
-
-    public InvalidHandleException(String message, Throwable cause) {
-        super(PcscErrorCodes.SCARD_E_INVALID_HANDLE, message, cause);
-    }
-
-    public InvalidHandleException(Throwable cause) {
-        super(PcscErrorCodes.SCARD_E_INVALID_HANDLE, cause);
-    }
 }

@@ -6,12 +6,4 @@ public class InvalidValueException extends PcscException {
     public InvalidValueException(String message) {
         super(PcscErrorCodes.SCARD_E_INVALID_VALUE, message);
     }
-
-    public InvalidValueException(String message, Throwable cause) {
-        super(PcscErrorCodes.SCARD_E_INVALID_VALUE, message, cause);
-    }
-
-    public InvalidValueException(Throwable cause) {
-        super(PcscErrorCodes.SCARD_E_INVALID_VALUE, cause);
-    }
 }

@@ -6,12 +6,4 @@ public class NotTransactedException extends PcscException {
     public NotTransactedException(String message) {
         super(PcscErrorCodes.SCARD_E_NOT_TRANSACTED, message);
     }
-
-    public NotTransactedException(String message, Throwable cause) {
-        super(PcscErrorCodes.SCARD_E_NOT_TRANSACTED, message, cause);
-    }
-
-    public NotTransactedException(Throwable cause) {
-        super(PcscErrorCodes.SCARD_E_NOT_TRANSACTED, cause);
-    }
 }

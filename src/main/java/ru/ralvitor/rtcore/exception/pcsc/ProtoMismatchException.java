@@ -6,12 +6,4 @@ public class ProtoMismatchException extends PcscException {
     public ProtoMismatchException(String message) {
         super(PcscErrorCodes.SCARD_E_PROTO_MISMATCH, message);
     }
-
-    public ProtoMismatchException(String message, Throwable cause) {
-        super(PcscErrorCodes.SCARD_E_PROTO_MISMATCH, message, cause);
-    }
-
-    public ProtoMismatchException(Throwable cause) {
-        super(PcscErrorCodes.SCARD_E_PROTO_MISMATCH, cause);
-    }
 }

@@ -6,12 +6,4 @@ public class ReaderUnavailableException extends PcscException {
     public ReaderUnavailableException(String message) {
         super(PcscErrorCodes.SCARD_E_READER_UNAVAILABLE, message);
     }
-
-    public ReaderUnavailableException(String message, Throwable cause) {
-        super(PcscErrorCodes.SCARD_E_READER_UNAVAILABLE, message, cause);
-    }
-
-    public ReaderUnavailableException(Throwable cause) {
-        super(PcscErrorCodes.SCARD_E_READER_UNAVAILABLE, cause);
-    }
 }

@@ -6,12 +6,4 @@ public class RemovedCardException extends PcscException {
     public RemovedCardException(String message) {
         super(PcscErrorCodes.SCARD_W_REMOVED_CARD, message);
     }
-
-    public RemovedCardException(String message, Throwable cause) {
-        super(PcscErrorCodes.SCARD_W_REMOVED_CARD, message, cause);
-    }
-
-    public RemovedCardException(Throwable cause) {
-        super(PcscErrorCodes.SCARD_W_REMOVED_CARD, cause);
-    }
 }

@@ -6,12 +6,4 @@ public class ResetCardException extends PcscException {
     public ResetCardException(String message) {
         super(PcscErrorCodes.SCARD_W_RESET_CARD, message);
     }
-
-    public ResetCardException(String message, Throwable cause) {
-        super(PcscErrorCodes.SCARD_W_RESET_CARD, message, cause);
-    }
-
-    public ResetCardException(Throwable cause) {
-        super(PcscErrorCodes.SCARD_W_RESET_CARD, cause);
-    }
 }

@@ -6,12 +6,4 @@ public class SharingViolationException extends PcscException {
     public SharingViolationException(String message) {
         super(PcscErrorCodes.SCARD_E_SHARING_VIOLATION, message);
     }
-
-    public SharingViolationException(String message, Throwable cause) {
-        super(PcscErrorCodes.SCARD_E_SHARING_VIOLATION, message, cause);
-    }
-
-    public SharingViolationException(Throwable cause) {
-        super(PcscErrorCodes.SCARD_E_SHARING_VIOLATION, cause);
-    }
 }

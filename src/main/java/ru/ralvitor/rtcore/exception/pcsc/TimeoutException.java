@@ -6,12 +6,4 @@ public class TimeoutException extends PcscException {
     public TimeoutException(String message) {
         super(PcscErrorCodes.SCARD_E_TIMEOUT, message);
     }
-
-    public TimeoutException(String message, Throwable cause) {
-        super(PcscErrorCodes.SCARD_E_TIMEOUT, message, cause);
-    }
-
-    public TimeoutException(Throwable cause) {
-        super(PcscErrorCodes.SCARD_E_TIMEOUT, cause);
-    }
 }

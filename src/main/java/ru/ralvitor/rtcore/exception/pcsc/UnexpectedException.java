@@ -6,12 +6,4 @@ public class UnexpectedException extends PcscException {
     public UnexpectedException(String message) {
         super(PcscErrorCodes.SCARD_E_UNEXPECTED, message);
     }
-
-    public UnexpectedException(String message, Throwable cause) {
-        super(PcscErrorCodes.SCARD_E_UNEXPECTED, message, cause);
-    }
-
-    public UnexpectedException(Throwable cause) {
-        super(PcscErrorCodes.SCARD_E_UNEXPECTED, cause);
-    }
 }

@@ -6,12 +6,4 @@ public class UnknownReaderException extends PcscException {
     public UnknownReaderException(String message) {
         super(PcscErrorCodes.SCARD_E_UNKNOWN_READER, message);
     }
-
-    public UnknownReaderException(String message, Throwable cause) {
-        super(PcscErrorCodes.SCARD_E_UNKNOWN_READER, message, cause);
-    }
-
-    public UnknownReaderException(Throwable cause) {
-        super(PcscErrorCodes.SCARD_E_UNKNOWN_READER, cause);
-    }
 }

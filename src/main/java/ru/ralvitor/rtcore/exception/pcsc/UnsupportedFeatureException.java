@@ -6,12 +6,4 @@ public class UnsupportedFeatureException extends PcscException {
     public UnsupportedFeatureException(String message) {
         super(PcscErrorCodes.SCARD_E_UNSUPPORTED_FEATURE, message);
     }
-
-    public UnsupportedFeatureException(String message, Throwable cause) {
-        super(PcscErrorCodes.SCARD_E_UNSUPPORTED_FEATURE, message, cause);
-    }
-
-    public UnsupportedFeatureException(Throwable cause) {
-        super(PcscErrorCodes.SCARD_E_UNSUPPORTED_FEATURE, cause);
-    }
 }
