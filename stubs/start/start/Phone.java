@@ -37,9 +37,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.util.ReflectionHelpers;
 
-import shadows.ShadowBluetoothTokenDevice;
 import ru.ralvitor.rttransport.RtCore;
 
+import shadows.ShadowBluetoothTokenDevice;
 import shadows.ShadowCcidUsbManager;
 
 public final class Phone {
