@@ -98,21 +98,9 @@ public class ShadowLocalSocketImpl {
   }
 
   @Implementation
-  protected int available() throws IOException {
-    return getInputStream().available();
-  }
-
-  @Implementation
   protected void shutdownInput() throws IOException {
     if (channel != null) {
       channel.shutdownInput();
-    }
-  }
-
-  @Implementation
-  protected void shutdownOutput() throws IOException {
-    if (channel != null) {
-      channel.shutdownOutput();
     }
   }
 
