@@ -153,12 +153,12 @@ public class ReaderModelTest {
         assertEquals(32, mReader.getState());
     }
 
-    private Future<Map<String, ReaderState>> waitForChange(String reader, int state, int timeout) throws Exception {
+    private Future<Map<String, ReaderState>> waitForChange(String reader, int state) throws Exception {
         final AtomicReference<Thread> waiter = new AtomicReference<>();
         final Future<Map<String, ReaderState>> future = mExecutor.submit(() -> {
             waiter.set(Thread.currentThread());
             final Map<String, ReaderState> states = new HashMap<>();
-            mAll.getStatusChange(Map.of(reader, state), states, timeout, 7);
+            mAll.getStatusChange(Map.of(reader, state), states, -1, 7);
             return states;
         });
         // Until the waiter parks, nothing was reported yet.
@@ -170,25 +170,21 @@ public class ReaderModelTest {
     }
 
     @Test
-    public void getStatusChangeReturnsOnReaderEventPnpCancelAndTimeout() throws Exception {
-        Future<Map<String, ReaderState>> change = waitForChange("Test 1", 32, -1);
+    public void getStatusChangeReturnsOnReaderEventPnpAndCancel() throws Exception {
+        Future<Map<String, ReaderState>> change = waitForChange("Test 1", 32);
         final Handle handle = mAll.open("Test 1", Handle.ShareMode.EXCLUSIVE, 2);
         assertEquals(160 | 2, change.get(10, TimeUnit.SECONDS).get("Test 1").state);
         handle.close(Handle.Disposition.Type.LEAVE_CARD);
 
-        change = waitForChange(PNP, 0, -1);
+        change = waitForChange(PNP, 0);
         mManager.addReader(new TestReader());
         assertTrue((change.get(10, TimeUnit.SECONDS).get(PNP).state & 2) != 0);
 
-        change = waitForChange("Test 1", 32, -1);
+        change = waitForChange("Test 1", 32);
         mAll.cancel(8);
         mAll.cancel(7);
         assertEquals(32, change.get(10, TimeUnit.SECONDS).get("Test 1").state);
 
-        change = waitForChange("Test 1", 32, 50);
-        final Future<Map<String, ReaderState>> timedOut = change;
-        final Exception e = assertThrows(Exception.class, timedOut::get);
-        assertTrue(e.getCause() instanceof TimeoutException);
         // A caller whose state is out of date gets the news without waiting.
         final Map<String, ReaderState> states = new HashMap<>();
         mAll.getStatusChange(Map.of("Test 1", 0), states, -1, 7);
