@@ -4,9 +4,7 @@ package ru.ralvitor.rtcore.pcsc;
  * Return codes of the PC/SC specification, as the native client reads them.
  */
 public enum PcscErrorCodes {
-    SCARD_S_SUCCESS(0x00000000),
     SCARD_F_INTERNAL_ERROR(0x80100001),
-    SCARD_E_CANCELLED(0x80100002),
     SCARD_E_INVALID_HANDLE(0x80100003),
     SCARD_E_INVALID_PARAMETER(0x80100004),
     SCARD_E_UNKNOWN_READER(0x80100009),

@@ -29,10 +29,6 @@ public enum CcidError {
         mValue = value;
     }
 
-    public byte getValue() {
-        return mValue;
-    }
-
     public static CcidError fromValue(byte value) {
         if (value > 0) {
             return BAD_PARAMETER;
