@@ -3,8 +3,7 @@ package layout;
 
 import app.internal.SwitchLambda;
 import app.state.OwnerView;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import h1.v_2;
 
 public class TreeNode {
   public TreeNode parent;
@@ -14,10 +13,8 @@ public class TreeNode {
   public boolean zOrderInvalid;
   public boolean childrenInvalid;
   public boolean measurementsInvalid;
-  public final NodeChildren children = new NodeChildren(new SwitchLambda(27, (Function0<Unit>) () -> {
-    zOrderInvalid = true;
-    return Unit.INSTANCE;
-  }));
+  public final v_2 layoutNode = new v_2();
+  public final NodeChildren children = new NodeChildren(new SwitchLambda(16, layoutNode));
 
   public void insertAt(int index, TreeNode child) {
     child.parent = this;

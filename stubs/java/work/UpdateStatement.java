@@ -1,5 +1,5 @@
 // Stand-in for the shared statements of WorkManager's generated DAOs (Room's SharedSQLiteStatement): kind 0
-// deletes a work spec's system id, kinds 1 and 2 delete one or all work progress rows.
+// deletes a work spec's system id, kinds 1 and 2 delete all or one work progress rows.
 package work;
 
 import androidx.room.RoomDatabase;
@@ -19,9 +19,9 @@ public class UpdateStatement extends SharedSQLiteStatement {
       case 0:
         return "DELETE FROM SystemIdInfo where work_spec_id=?";
       case 1:
-        return "DELETE from WorkProgress where work_spec_id=?";
-      default:
         return "DELETE FROM WorkProgress";
+      default:
+        return "DELETE from WorkProgress where work_spec_id=?";
     }
   }
 }

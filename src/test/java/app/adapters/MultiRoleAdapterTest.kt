@@ -4,6 +4,13 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
+import androidx.work.Data
+import androidx.work.SystemClock
+import androidx.work.impl.WorkDatabase
+import androidx.work.impl.WorkDatabase_Impl
+import androidx.work.impl.model.WorkProgress
+import androidx.work.impl.model.WorkSpec
+import app.table.NodeVector
 import arbiter.HostArbiter
 import com.vk.push.common.AppInfo
 import com.vk.push.common.Logger
@@ -13,8 +20,11 @@ import com.vk.push.core.domain.repository.PackagesRepository
 import com.vk.push.core.domain.usecase.GetCallingAppInfoUseCase
 import dispatch.ClientDispatcher
 import kotlinx.coroutines.runBlocking
+import layout.TreeNode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -98,5 +108,44 @@ class MultiRoleAdapterTest {
         arbiter.saveMasterHost(AppInfo(context.packageName, "00"))
         assertTrue(check(own).isSuccess)
         assertTrue(check(CallingAppIds(4242, 1)).exceptionOrNull()!!.message!!.startsWith("Could not get calling host app info"))
+    }
+
+    // Tree applier over the node tree (kind 25)
+
+    @Test
+    fun treeApplierInsertsMovesRemovesAndClearsChildren() {
+        val root = TreeNode()
+        val (a, b, c) = List(3) { TreeNode() }
+        val applier = MultiRoleAdapter(root)
+        fun children() = (root.children.vector as NodeVector).let { v -> List(v.size) { v.content[it] } }
+        applier.insertItem(0, a)
+        applier.insertItem(1, b)
+        applier.insertItem(2, c)
+        assertTrue(root.layoutNode.D.p.x)
+        assertEquals(listOf(a, b, c), children())
+        applier.moveRange(2, 0, 1)
+        assertEquals(listOf(c, a, b), children())
+        applier.moveRange(0, 3, 1)
+        assertEquals(listOf(a, b, c), children())
+        applier.removeRange(1, 1)
+        assertEquals(listOf(a, c), children())
+        assertNull(b.parent)
+        applier.clearTree()
+        assertEquals(emptyList<Any?>(), children())
+        assertNull(a.parent)
+    }
+
+    // Work progress statements (kind 19)
+
+    @Test
+    fun deleteSystemIdInfoDeletesOnlyThatWorkSpecsProgress() {
+        val database = WorkDatabase.create(context, Runnable::run, SystemClock(), true)
+        for (id in listOf("w1", "w2")) {
+            database.workSpecDao().insertWorkSpec(WorkSpec(id, "app.Worker"))
+            database.workProgressDao().insert(WorkProgress(id, Data.EMPTY))
+        }
+        MultiRoleAdapter(database as WorkDatabase_Impl, 19).deleteSystemIdInfo("w1")
+        assertNull(database.workProgressDao().getProgressForWorkSpecId("w1"))
+        assertNotNull(database.workProgressDao().getProgressForWorkSpecId("w2"))
     }
 }
