@@ -1,6 +1,6 @@
 // Part of the start: the phone the app runs on, with USB host, NFC and Bluetooth (adapter on,
-// BLUETOOTH_CONNECT granted) and the SPI service with its secure element (shadows.ShadowSpiContextImpl),
-// and the console lines that plug and unplug the reader stand-ins:
+// BLUETOOTH_CONNECT granted), the display's brightness settings and the SPI service with its secure
+// element (shadows.ShadowSpiContextImpl), and the console lines that plug and unplug the reader stand-ins:
 //   usb plug <name> [token] / usb unplug <name> / usb card in|out <name>
 //   nfc tag <hex id> / nfc away <hex id> / nfc off
 //   bt bond <address> <name> / bt unbond <address>
@@ -14,6 +14,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.content.pm.PackageManager;
 import android.hardware.usb.UsbDevice;
+import android.provider.Settings;
 
 import androidx.startup.InitializationProvider;
 
@@ -61,6 +62,10 @@ public final class Phone {
     ShadowNfcAdapter.setNfcHardwareExists(true);
     shadowOf(application).grantPermissions(Manifest.permission.NFC, Manifest.permission.BLUETOOTH_CONNECT);
     shadowOf(application.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
+    // A phone's display settings as it comes: manual brightness at 102 of 255.
+    Settings.System.putInt(application.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 102);
+    Settings.System.putInt(application.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE,
+        Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
     // Robolectric created the application before this phone had its hardware: the app's start runs
     // again, as it runs when the process starts on the phone.
     RtCore.getInstance().close(application);

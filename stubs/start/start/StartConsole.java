@@ -9,10 +9,13 @@
 //   pcsc <Call> [json args]       a PC/SC call as the native client makes it (start.NativeClient)
 //   usb ... / nfc ... / bt ...    plug and unplug the reader stand-ins (start.Phone)
 // Readers that come and go print as `reader added <name>` / `reader removed <name>`.
+// With -Dpush.launch=<flat JSON object of strings> the app starts as a tap on a push notification starts it:
+// MainActivity is launched with that message as its rustore_push_data extra.
 package start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.WindowManager;
@@ -88,7 +91,17 @@ public class StartConsole {
         System.out.println("reader removed " + reader.getName());
       }
     });
-    activity = Robolectric.buildActivity(MainActivity.class).setup();
+    Intent launch = null;
+    String push = System.getProperty("push.launch");
+    if (push != null) {
+      JSONObject message = new JSONObject(push);
+      Bundle data = new Bundle();
+      for (String key : (Iterable<String>) message::keys) {
+        data.putString(key, message.getString(key));
+      }
+      launch = new Intent().putExtra("rustore_push_data", data);
+    }
+    activity = Robolectric.buildActivity(MainActivity.class, launch).setup();
     BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
     String line;
     while ((line = in.readLine()) != null) {
