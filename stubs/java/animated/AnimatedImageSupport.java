@@ -1,4 +1,4 @@
-// Stand-in for Fresco's AnimatedImageFactoryImpl: no webp decoder is installed here.
+// Stand-in for Fresco's AnimatedImageFactoryImpl: the GIF decoder is installed here.
 package animated;
 
 import com.facebook.animated.gif.GifImage;
@@ -7,7 +7,7 @@ import imaging.DecodedImage;
 import suppliers.AnimatedUtilSupplier;
 
 public final class AnimatedImageSupport {
-    public static Object webpDecoder;
+    public static Object gifDecoder = GifImage.class;
     public final AnimatedUtilSupplier supplier;
 
     public AnimatedImageSupport(AnimatedUtilSupplier supplier, Object executor, Object platformBitmapFactory) {

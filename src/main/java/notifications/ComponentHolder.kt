@@ -735,8 +735,7 @@ class ComponentHolder : ArrayValueVisitor, ArgumentVisitor, ResponseCallback, Cl
         val classProto = (quaternary as LinkedHashMap<*, *>)[classId] as ClassProto? ?: return null
         val state = primary as SharedState
         val version = secondary as BinaryVersion
-        (tertiary as SourceLookup).invoke(classId)
-        val source = SourceElement.NONE
+        val source = (tertiary as SourceLookup).invoke(classId)
         return ClassData(state, classProto, version, source)
     }
 
@@ -763,8 +762,13 @@ class ComponentHolder : ArrayValueVisitor, ArgumentVisitor, ResponseCallback, Cl
                 file.delete()
                 val sink = Streams.buffer(Streams.fileSink(file))
                 val body = response.body!!
-                sink.write(body.bytes())
-                sink.close()
+                // A failed read or write still closes the file and the response.
+                try {
+                    sink.use { it.write(body.bytes()) }
+                } catch (e: Throwable) {
+                    response.close()
+                    throw e
+                }
                 val bundle = Bundle()
                 val options = quaternary as DownloadOptionsLegacy
                 bundle.putString("uri", Uri.fromFile(file).toString())

@@ -69,9 +69,9 @@ class SwitchLambda(val tag: Int, val payload: Any?) : (Any?) -> Any? {
     constructor(scope: ListenerScope, payload: Any?) : this(1, payload)
 
     /**
-     * Selects branch 5 and keeps only target as the payload.
+     * Selects branch 5 and keeps the start event and the target as the payload.
      */
-    constructor(callback: DragCallback, node: DragNode, target: DragTarget) : this(5, target)
+    constructor(callback: DragCallback, node: DragNode, target: DragTarget) : this(5, Pair(callback, target))
 
     override fun invoke(p1: Any?): Any? {
         return when (this.tag) {
@@ -117,14 +117,15 @@ class SwitchLambda(val tag: Int, val payload: Any?) : (Any?) -> Any? {
                 if (!start.isAttached) {
                     TraversalResult.SkipSubtreeAndContinueTraversal
                 } else {
-                    // A leftover value is logged, not thrown, and is then cleared so the session
-                    // starts clean.
+                    // A leftover value is logged, not thrown, and is then replaced by the node's
+                    // own target for this session.
                     if (start.lastChild != null) {
                         DebugLogger.error("DragAndDropTarget self reference must be null at the start of a drag and drop session")
                     }
-                    start.lastChild = null
-                    val drag = this.payload as DragTarget
-                    drag.element = drag.element
+                    val (event, drag) = this.payload as Pair<*, *>
+                    // The node's start handler gives its target; the drag is accepted once any node has one.
+                    start.lastChild = start.startHandler.apply(event as DragCallback)
+                    (drag as DragTarget).element = drag.element == true || start.lastChild != null
                     TraversalResult.ContinueTraversal
                 }
             }

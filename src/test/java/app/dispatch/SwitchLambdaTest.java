@@ -16,6 +16,7 @@ import app.channel.RequirementHolder;
 import app.drag.DragNode;
 import app.ipc.IPCClient;
 import app.node.TraversalResult;
+import app.refs.DragTarget;
 
 import com.vk.push.common.DefaultLogger;
 import com.vk.push.core.filedatastore.FileDataStoreMigration;
@@ -66,6 +67,23 @@ public class SwitchLambdaTest {
     new SwitchLambda(10, failed).invoke(new RuntimeException(cause));
     ExecutionException thrown = assertThrows(ExecutionException.class, failed.future::get);
     assertSame(cause, thrown.getCause());
+  }
+
+  @Test
+  public void dragStartRecordsTheTargetOfEachAcceptingNode() {
+    DragCallback event = new DragCallback() { };
+    DragNode declining = new DragNode();
+    DragNode accepting = new DragNode();
+    DragNode target = new DragNode();
+    accepting.startHandler = started -> started == event ? target : null;
+    DragTarget accepted = new DragTarget();
+    SwitchLambda dragStart = new SwitchLambda(event, new DragNode(), accepted);
+    assertEquals(TraversalResult.ContinueTraversal, dragStart.invoke(declining));
+    assertNull(declining.lastChild);
+    assertEquals(false, accepted.element);
+    assertEquals(TraversalResult.ContinueTraversal, dragStart.invoke(accepting));
+    assertSame(target, accepting.lastChild);
+    assertEquals(true, accepted.element);
   }
 
   @Test

@@ -324,9 +324,9 @@ public final class b_2 implements TaskListener, FutureResolver, SegmentsProvider
             factory.e = new AnimatedImageSupport(supplier, factory.a, factory.k);
         }
         Bitmap.Config bitmapConfig = options.bitmapConfig;
-        // Without a webp decoder every animated decode fails, not only webp.
-        if (AnimatedImageSupport.webpDecoder == null) {
-            throw new UnsupportedOperationException("To encode animated webp please add the dependency to the animated-webp module");
+        // Without the GIF decoder an animated GIF cannot be decoded.
+        if (AnimatedImageSupport.gifDecoder == null) {
+            throw new UnsupportedOperationException("To encode animated gif please add the dependency to the animated-gif module");
         }
         // The cloned reference is closed in finally, so it is released even when decoding throws.
         PooledRef ref = PooledRef.cloneOrNull(encodedImage.byteRef);

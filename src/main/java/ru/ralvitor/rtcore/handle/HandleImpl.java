@@ -65,7 +65,13 @@ class HandleImpl implements Handle {
         // Registered before connecting so that resets made by other handles are seen.
         mReader.addStateListener(this);
 
-        mReader.getCard().connect(mode);
+        try {
+            mReader.getCard().connect(mode);
+        } catch (Exception e) {
+            // A handle that failed to connect is not kept as a listener.
+            mReader.removeStateListener(this);
+            throw e;
+        }
     }
 
     private void checkSendPci(Handle.ScardIoRequest sendPci)

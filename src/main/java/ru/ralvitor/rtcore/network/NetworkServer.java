@@ -9,6 +9,7 @@ import android.system.Os;
 import android.system.OsConstants;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Objects;
@@ -86,8 +87,10 @@ public class NetworkServer implements NetworkClient.Listener, ContextCloseable {
       mExecutor.shutdownNow();
       Os.shutdown(mServer.getFileDescriptor(), OsConstants.SHUT_RDWR);
       mServer.close();
-      for (NetworkClient networkClient : mNetworkClients) {
+      for (NetworkClient networkClient : new ArrayList<>(mNetworkClients)) {
         networkClient.shutdown();
+        // A client blocked reading its socket wakes only when the input is shut down.
+        networkClient.getSocket().socket.shutdownInput();
       }
     } catch (IOException | ErrnoException e) {
       Logger.w(getClass().getName(), e::getMessage);

@@ -56,7 +56,8 @@ class NfcConnectionCoroutine internal constructor(
     }
 
     // Restarting makes both periods count from the end of the last exchange. The old job is
-    // cancelled first so only one pair of tickers runs.
+    // cancelled first so only one pair of tickers runs; callers on other threads take turns.
+    @Synchronized
     override fun onTransmitFinished(reader: NfcPcscReader)
     {
         tickersJob.cancel()
@@ -66,12 +67,14 @@ class NfcConnectionCoroutine internal constructor(
         }
     }
 
+    @Synchronized
     override fun onReaderDisconnected(reader: NfcPcscReader)
     {
         tickersJob.cancel()
     }
 
     // Tickers stop during an exchange so presence checks never overlap a transmit.
+    @Synchronized
     override fun beforeTransmit(reader: NfcPcscReader)
     {
         tickersJob.cancel()

@@ -19,6 +19,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.onFailure
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withContext
 
 import compat.registerReceiverNotExported
@@ -120,9 +121,9 @@ internal class UsbDeviceManagerImpl(
     private fun launchRequestPermissionsJob() =
         mainScope.launch(requestPermissionsDispatcher) {
             while (isActive) {
-                // This blocks until a request is queued. Requests for devices already attached and
-                // newly attached share the same queue.
-                val (pendingIntent, device) = pendingPermissionRequests.take()
+                // This blocks until a request is queued; cancelling the job interrupts the wait.
+                // Requests for devices already attached and newly attached share the same queue.
+                val (pendingIntent, device) = runInterruptible { pendingPermissionRequests.take() }
 
                 Logger.d(UsbDeviceManager::class.simpleName, UsbDeviceLazyString(device, 0))
                 // requestPermission is called on the main thread.
@@ -194,8 +195,8 @@ internal class UsbDeviceManagerImpl(
         requestPermissionsJob?.cancel()
         requestPermissionsJob = null
 
-        // Closing the dispatcher releases its thread. Cancelling the channel ends any pending
-        // receive().
+        // Cancelling the job above ends a waiting take(), and closing the dispatcher then releases
+        // its thread. Cancelling the channel ends any pending receive().
         requestPermissionsDispatcher.close()
         usbPermissionCompleted.cancel()
     }

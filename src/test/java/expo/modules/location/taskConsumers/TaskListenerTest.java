@@ -1,5 +1,6 @@
 package expo.modules.location.taskConsumers;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,16 +9,25 @@ import static org.junit.Assert.assertSame;
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import apierrors.ApiError;
 import apierrors.ResolvableApiError;
+import buffers.PooledBuffer;
 import camera.CameraSession;
+import com.facebook.animated.gif.GifImage;
+import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.google.android.gms.common.api.Status;
+import decoding.DecodeOptions;
 import expo.modules.kotlin.AppContext;
+import imaging.DecodedImage;
+import imaging.EncodedImageData;
+import java.nio.ByteBuffer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import refs.PooledRef;
 import settings.LocationRequester;
 import tasks.PendingTask;
 import uimanager.UIManagerBridge;
@@ -56,5 +66,18 @@ public class TaskListenerTest {
   public void failureOtherThanResolutionRequiredFinishesWithZero() {
     new b_2(1, requester).startResolution(new ApiError(new Status(8, null)));
     assertEquals(Integer.valueOf(0), requester.resultCode);
+  }
+
+  @Test
+  public void animatedGifDecodesWithTheGifDecoder() {
+    byte[] gif = {'G', 'I', 'F', '8', '9', 'a'};
+    PooledBuffer buffer = new PooledBuffer() {
+      @Override public ByteBuffer getByteBuffer() { return ByteBuffer.wrap(gif); }
+      @Override public long getNativePointer() { return 0; }
+      @Override public int size() { return gif.length; }
+    };
+    DecodedImage image = new b_2(0, new AnimatedFactoryV2Impl()).decodeAnimated(new EncodedImageData(new PooledRef(buffer), null),
+        gif.length, null, new DecodeOptions(Bitmap.Config.ARGB_8888));
+    assertArrayEquals(gif, ((GifImage) image.image).data);
   }
 }

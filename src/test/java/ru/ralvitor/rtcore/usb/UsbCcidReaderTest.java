@@ -230,4 +230,23 @@ public class UsbCcidReaderTest {
         assertArrayEquals(new byte[] {(byte) 0x90, 0}, transmit(handle, select(SmartCard.AID)));
         handle.close(Handle.Disposition.Type.LEAVE_CARD);
     }
+
+    /** Threads that run a manager's permission worker, found by its frames. */
+    private static long permissionWorkers() {
+        final String worker = UsbDeviceManagerImpl.class.getName() + "$launchRequestPermissionsJob";
+        return Thread.getAllStackTraces().values().stream()
+                .filter(stack -> Arrays.stream(stack).anyMatch(frame -> frame.getClassName().startsWith(worker)))
+                .count();
+    }
+
+    @Test
+    public void closingEndsThePermissionWorkerWaitingForARequest() throws Exception {
+        final long before = permissionWorkers();
+        start();
+        waitFor(() -> permissionWorkers() > before);
+        manager.close(context);
+        manager = null;
+        waitFor(() -> permissionWorkers() <= before);
+        CoroutineScopeKt.cancel(scope, null);
+    }
 }

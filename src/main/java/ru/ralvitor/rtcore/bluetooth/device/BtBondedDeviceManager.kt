@@ -11,6 +11,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 
+import java.util.concurrent.ConcurrentHashMap
+
 import androidx.core.content.ContextCompat
 
 import kotlinx.coroutines.CoroutineScope
@@ -40,7 +42,8 @@ internal class BtBondedDeviceManager(
     private val mainScope: CoroutineScope
 ) : Listener, ContextCloseable {
 
-    private val bondedDevices = mutableMapOf<String, BtBondedDevice>()
+    // Changed on the main thread and read or emptied from IO coroutines, so it is a concurrent map.
+    private val bondedDevices = ConcurrentHashMap<String, BtBondedDevice>()
     private var runWithPermissionJob: Job? = null
     private var broadcastReceiver: BroadcastReceiver? = null
 
@@ -78,6 +81,8 @@ internal class BtBondedDeviceManager(
         }
 
     private fun onBluetoothDeviceBonded(device: BluetoothDevice) {
+        // A device already held for this address is closed, not left open behind the new one.
+        onBluetoothDeviceUnbonded(device)
         BtBondedDeviceImpl(device).also {
             bondedDevices[device.address] = it
             it.addListener(this)
@@ -86,9 +91,11 @@ internal class BtBondedDeviceManager(
     }
 
     private fun onBluetoothDeviceUnbonded(device: BluetoothDevice) {
+        // Removed at once, so a device bonded again before the close runs keeps its new entry.
+        val bondedDevice = bondedDevices.remove(device.address)
         mainScope.launch(Dispatchers.IO) {
             withContext(NonCancellable) {
-                bondedDevices.remove(device.address)?.close()
+                bondedDevice?.close()
             }
         }
     }

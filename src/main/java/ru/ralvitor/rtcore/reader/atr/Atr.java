@@ -166,8 +166,11 @@ public class Atr {
         SparseArrayCompat<Byte> tDi = new SparseArrayCompat<>(0);
 
         // Bits 0x01, 0x02, 0x04 and 0x08 of the indicator nibble announce TA, TB, TC and TD. The
-        // chain ends at the first group without TD.
-        while (nByte < buffer.limit()) {
+        // chain ends at the first group without TD, and every announced byte must be there.
+        while (true) {
+            if (nByte + Integer.bitCount(nextPossibleBytes) > buffer.limit()) {
+                throw new AtrParsingException("ATR interface bytes are out of range: " + nByte);
+            }
             if ((nextPossibleBytes & 0x01) != 0) {
                 tAi.put(nInterface, buffer.get(nByte++));
             }

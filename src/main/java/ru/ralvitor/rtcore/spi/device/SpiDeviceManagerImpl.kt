@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.ralvitor.shared.utility.Logger
@@ -44,7 +45,8 @@ class SpiDeviceManagerImpl(
                 return@forEach
             }
 
-            withContext(Dispatchers.Main) {
+            // Not cancellable, so an opened device is always added and closed by close().
+            withContext(Dispatchers.Main + NonCancellable) {
                 spiDevices.add(spiDevice)
                 listener.onSpiDeviceFound(spiDevice)
             }

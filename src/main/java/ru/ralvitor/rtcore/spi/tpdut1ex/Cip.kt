@@ -47,8 +47,8 @@ internal class Cip private constructor(
             require(physicalLayerId == SPI_PHYSICAL_LAYER_ID) {
                 "Only SPI can be the Physical Layer, got layer ID: $physicalLayerId"
             }
-            // Each parameter block is length-preceded. This buffer resumes after the declared
-            // length, however much the nested parser reads.
+            // Each parameter block is length-preceded. The nested parser sees only the declared
+            // length, and this buffer resumes after it.
             val physicalLayerParams = PhysicalLayerParameters.parse(input.sliceSkipLengthPreceded())
 
             val dataLayerParams = DataLinkLayerParameters.parse(input.sliceSkipLengthPreceded())

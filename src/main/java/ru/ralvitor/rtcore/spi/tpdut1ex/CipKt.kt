@@ -19,9 +19,9 @@ internal const val I2C_PHYSICAL_LAYER_ID = 2
 internal fun ByteBuffer.getLengthPrecededByteArray(): ByteArray =
     ByteArray(getUByte().toInt()).also { data -> get(data) }
 
-// Returns a view of the length-preceded data and moves this buffer past it
+// Returns a view of just the length-preceded data and moves this buffer past it
 internal fun ByteBuffer.sliceSkipLengthPreceded(): ByteBuffer {
     val length = getUByte().toInt()
-    // A length running past the limit makes position() throw IllegalArgumentException.
-    return slice().also { position(position() + length) }
+    // A length running past the limit makes limit() throw IllegalArgumentException.
+    return slice().also { it.limit(length); position(position() + length) }
 }
