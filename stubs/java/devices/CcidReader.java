@@ -1,10 +1,11 @@
 // Stand-in for a USB CCID smart-card reader with one slot holding the shared SmartCard: its USB
 // descriptors (a CCID interface with bulk in/out and, unless it is a token, an interrupt endpoint,
 // and the CCID class descriptor), and its firmware, which parses every CCID message it gets and
-// answers by the CCID specification: IccPowerOn with the card's ATR, IccPowerOff, SetParameters, and
-// XfrBlock carrying T=1 blocks (ISO 7816-3: chaining both ways, R-blocks, S(IFS), S(RESYNCH),
-// S(WTX)) or, at short APDU level, whole APDUs. Card insertion and removal go out on the interrupt
-// endpoint as RDR_to_PC_NotifySlotChange. The UsbDeviceConnection stand-in hands transfers here.
+// answers by the CCID specification: IccPowerOn with the card's ATR (automatic voltage selection
+// only where its features have it), IccPowerOff, SetParameters, and XfrBlock carrying T=1 blocks
+// (ISO 7816-3: chaining both ways, R-blocks, S(IFS), S(RESYNCH), S(WTX)) or, at short APDU level,
+// whole APDUs. Card insertion and removal go out on the interrupt endpoint as
+// RDR_to_PC_NotifySlotChange. The UsbDeviceConnection stand-in hands transfers here.
 package devices;
 
 import android.hardware.usb.UsbConfiguration;
@@ -31,7 +32,7 @@ public final class CcidReader {
   private static final int BULK_IN = 0x82;
   private static final int INTERRUPT_IN = 0x83;
   private static final int FEATURES_TPDU = 0x000100B8; // voltage, clock, baud rate, PPS automatic; TPDU level
-  private static final int FEATURES_APDU = 0x000200FE; // all automatic; short APDU level
+  private static final int FEATURES_APDU = 0x000200F6; // all automatic but voltage; short APDU level
   private static final int MAX_IFSD = 254;
 
   private final String name;
@@ -169,6 +170,9 @@ public final class CcidReader {
       case 0x62: // PC_to_RDR_IccPowerOn
         if (!cardPresent) {
           return answer(0x80, seq, true, 0xFE, 0, new byte[0], length);
+        }
+        if (data[7] == 0 && ((tpduLevel ? FEATURES_TPDU : FEATURES_APDU) & 0x08) == 0) {
+          return answer(0x80, seq, true, 7, 0, new byte[0], length); // bPowerSelect 0 without automatic voltage
         }
         powered = true;
         hostSequence = false;

@@ -140,4 +140,16 @@ public class BluetoothReaderTest {
         ShadowBluetoothTokenDevice.unbond(mContext, mDevice);
         await(() -> mEvents.contains("-" + READER));
     }
+
+    @Test
+    public void bondedDeviceWithoutANameIsPassedOver() throws Exception {
+        final BluetoothDevice unnamed = mContext.getSystemService(BluetoothManager.class).getAdapter()
+                .getRemoteDevice("66:77:88:99:AA:BB");
+        shadowOf(unnamed).setType(BluetoothDevice.DEVICE_TYPE_CLASSIC);
+        mContext.sendBroadcast(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, unnamed)
+                .putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_BONDED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("+" + READER), mEvents);
+    }
 }

@@ -23,6 +23,7 @@ import ru.ralvitor.rtcore.RtMaintenance
 import ru.ralvitor.rtcore.network.NetworkServer
 import ru.ralvitor.rtcore.network.api.Parameters
 import ru.ralvitor.rtcore.reader.AllPcscReaderManagerImpl
+import ru.ralvitor.shared.utility.HangWatchdog
 
 @RunWith(RobolectricTestRunner::class)
 class NfcTransportTest {
@@ -95,5 +96,13 @@ class NfcTransportTest {
         IsoDepTag.switchAdapterOff(context)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(emptyList<String>(), all.readersNames)
+    }
+
+    @Test
+    fun closedWatchdogsLeaveNoThreadBehind() {
+        val before = Thread.activeCount()
+        repeat(20) { HangWatchdog(scope, 60_000L) {}.close() }
+        waitFor { Thread.activeCount() < before + 10 }
+        assertTrue(Thread.activeCount() < before + 10)
     }
 }
