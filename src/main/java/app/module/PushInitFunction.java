@@ -35,8 +35,8 @@ public final class PushInitFunction implements Function2 {
                 h_2.f(promiseArg, "promise");
 
                 l scope = Gf.b_2.a();
-                scope.b(new Q8.c_2(17, promiseArg), null);
-                scope.b(null, new Sa.a_2(promiseArg));
+                scope.b(new PromiseResolveListener(17, promiseArg), null);
+                scope.b(null, new TokenFailureListener(promiseArg));
 
                 return u_2.a;
             }
@@ -80,8 +80,8 @@ public final class PushInitFunction implements Function2 {
                 }
 
                 // The two b calls each pass one handler, with the other slot null.
-                scope.b(new Q8.c_2(17, promiseArg), null);
-                scope.b(null, new Sa.a_2(promiseArg));
+                scope.b(new PromiseResolveListener(17, promiseArg), null);
+                scope.b(null, new TokenFailureListener(promiseArg));
 
                 return u_2.a;
             }

@@ -31,8 +31,8 @@ public final class PushTokenFunction implements Function1 {
                 Promise promiseArg = (Promise) args[0];
 
                 l scope = Gf.b_2.a();
-                scope.b(new Q8.c_2(17, promiseArg), null);
-                scope.b(null, new Sa.a_2(promiseArg));
+                scope.b(new PromiseResolveListener(17, promiseArg), null);
+                scope.b(null, new TokenFailureListener(promiseArg));
 
                 return scope;
             }
@@ -73,8 +73,8 @@ public final class PushTokenFunction implements Function1 {
                     scope = failScope;
                 }
 
-                scope.b(new Q8.c_2(17, promiseArg), null);
-                scope.b(null, new Sa.a_2(promiseArg));
+                scope.b(new PromiseResolveListener(17, promiseArg), null);
+                scope.b(null, new TokenFailureListener(promiseArg));
 
                 return scope;
             }

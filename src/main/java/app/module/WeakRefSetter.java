@@ -2,8 +2,6 @@ package app.module;
 
 import Dc.u_2;
 
-import F7.N4_2;
-
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
@@ -25,13 +23,13 @@ public final class WeakRefSetter implements Function0 {
                 RuStorePushModule moduleRef = this.target;
                 // A weak reference leaves the shared slot unable to keep this module alive.
                 WeakReference ref = new WeakReference(moduleRef);
-                N4_2.a = ref;
+                ModuleSlot.module = ref;
                 return u_2.a;
             }
             default: {
                 // Clear the shared reference only if it still points at this module
                 RuStorePushModule moduleRef = this.target;
-                Reference current = N4_2.a;
+                Reference current = ModuleSlot.module;
                 RuStorePushModule currentRef = null;
                 if (current != null) {
                     currentRef = (RuStorePushModule) current.get();
@@ -40,7 +38,7 @@ public final class WeakRefSetter implements Function0 {
                 // The comparison is by identity, so a newer module stored by kind 0 survives. A
                 // cleared reference yields null and is reset only if target is also null.
                 if (currentRef == moduleRef) {
-                    N4_2.a = null;
+                    ModuleSlot.module = null;
                 }
 
                 return u_2.a;

@@ -1,10 +1,10 @@
-package F7;
+package app.module;
 
 import java.lang.ref.Reference;
 
 /**
  * The shared slot holding the live RuStorePush module, weakly.
  */
-public final class N4_2 {
-    public static Reference a;
+public final class ModuleSlot {
+    public static Reference module;
 }

@@ -1,4 +1,4 @@
-package Q8;
+package app.module;
 
 import expo.modules.kotlin.Promise;
 
@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * A task's success listener that resolves the JavaScript promise with the task's result.
  */
-public final class c_2 implements Function1 {
+public final class PromiseResolveListener implements Function1 {
     public final int kind;
     public final Promise promise;
 
-    public c_2(int kind, Promise promise) {
+    public PromiseResolveListener(int kind, Promise promise) {
         this.kind = kind;
         this.promise = promise;
     }

@@ -1,4 +1,4 @@
-package Sa;
+package app.module;
 
 import expo.modules.kotlin.Promise;
 
@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * A token task's failure listener: rejects the JavaScript promise with the module's code.
  */
-public final class a_2 implements Function1 {
+public final class TokenFailureListener implements Function1 {
     public final Promise promise;
 
-    public a_2(Promise promise) {
+    public TokenFailureListener(Promise promise) {
         this.promise = promise;
     }
 
