@@ -1,8 +1,5 @@
 package app.module;
 
-import Cf.g_2;
-import Cf.l;
-
 import Dc.u_2;
 
 import Tc.h_2;
@@ -13,6 +10,12 @@ import expo.modules.kotlin.Promise;
 
 import kotlin.jvm.functions.Function2;
 
+import ru.rustore.sdk.core.tasks.Task;
+import ru.rustore.sdk.core.tasks.TaskCompletionSource;
+import ru.rustore.sdk.core.tasks.TaskFailureBlock;
+import ru.rustore.sdk.pushclient.RuStorePushClient;
+import ru.rustore.sdk.pushclient.VkPushClient;
+
 public final class PushInitFunction implements Function2 {
 
     public final int kind;
@@ -22,9 +25,9 @@ public final class PushInitFunction implements Function2 {
     }
 
     /**
-     * Kind 0 attaches handlers to the task from Gf.b_2.a(). Any other kind checks Gf.b_2.a and
-     * then uses the client's getToken() task. The promise is reached only through these handlers,
-     * and invoke returns u_2.a either way.
+     * Kind 0 attaches handlers to the task from RuStorePushClient.getToken(). Any other kind checks
+     * RuStorePushClient.initialized and then uses the client's getToken() task. The promise is
+     * reached only through these handlers, and invoke returns u_2.a either way.
      */
     public final Object invoke(Object args, Object promise) {
         switch (this.kind) {
@@ -34,9 +37,9 @@ public final class PushInitFunction implements Function2 {
                 h_2.f(unusedArgs, "<unused var>");
                 h_2.f(promiseArg, "promise");
 
-                l scope = Gf.b_2.a();
-                scope.b(new PromiseResolveListener(17, promiseArg), null);
-                scope.b(null, new TokenFailureListener(promiseArg));
+                Task scope = RuStorePushClient.getToken();
+                scope.addListeners(new PromiseResolveListener(17, promiseArg), null);
+                scope.addListeners(null, new TokenFailureListener(promiseArg));
 
                 return u_2.a;
             }
@@ -46,17 +49,17 @@ public final class PushInitFunction implements Function2 {
                 h_2.f(unusedArgs, "<unused var>");
                 h_2.f(promiseArg, "promise");
 
-                boolean isInit = Gf.b_2.a;
+                boolean isInit = RuStorePushClient.initialized;
                 if (!isInit) {
                     // This throws synchronously to the caller instead of going through the promise
                     // handlers.
                     throw new IllegalStateException("RuStorePushClient.init() must be called before accessing its methods.");
                 }
 
-                l scope;
-                If.o_2 client;
-                if (If.o_2.t != null) {
-                    client = If.o_2.t;
+                Task scope;
+                VkPushClient client;
+                if (VkPushClient.instance != null) {
+                    client = VkPushClient.instance;
                     // The static field is read again here. This check throws if it became null
                     // between the two reads.
                     if (client == null) {
@@ -71,17 +74,17 @@ public final class PushInitFunction implements Function2 {
 
                     // Hand back a task that fails with the initialization error
                     IllegalStateException error = new IllegalStateException("Client SDK is not initialized, did you call init method in your Application class?");
-                    Be.h_2 wrapped = new Be.h_2(2, error);
+                    TaskFailureBlock wrapped = new TaskFailureBlock(2, error);
 
-                    l failScope = new l();
-                    g_2 createScope = new g_2(failScope);
+                    Task failScope = new Task();
+                    TaskCompletionSource createScope = new TaskCompletionSource(failScope);
                     wrapped.invoke(createScope);
                     scope = failScope;
                 }
 
-                // The two b calls each pass one handler, with the other slot null.
-                scope.b(new PromiseResolveListener(17, promiseArg), null);
-                scope.b(null, new TokenFailureListener(promiseArg));
+                // The two addListeners calls each pass one handler, with the other slot null.
+                scope.addListeners(new PromiseResolveListener(17, promiseArg), null);
+                scope.addListeners(null, new TokenFailureListener(promiseArg));
 
                 return u_2.a;
             }

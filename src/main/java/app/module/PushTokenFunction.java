@@ -1,8 +1,5 @@
 package app.module;
 
-import Cf.g_2;
-import Cf.l;
-
 import Tc.h_2;
 
 import android.util.Log;
@@ -10,6 +7,12 @@ import android.util.Log;
 import expo.modules.kotlin.Promise;
 
 import kotlin.jvm.functions.Function1;
+
+import ru.rustore.sdk.core.tasks.Task;
+import ru.rustore.sdk.core.tasks.TaskCompletionSource;
+import ru.rustore.sdk.core.tasks.TaskFailureBlock;
+import ru.rustore.sdk.pushclient.RuStorePushClient;
+import ru.rustore.sdk.pushclient.VkPushClient;
 
 public final class PushTokenFunction implements Function1 {
 
@@ -30,9 +33,9 @@ public final class PushTokenFunction implements Function1 {
                 h_2.f(args, "<destruct>");
                 Promise promiseArg = (Promise) args[0];
 
-                l scope = Gf.b_2.a();
-                scope.b(new PromiseResolveListener(17, promiseArg), null);
-                scope.b(null, new TokenFailureListener(promiseArg));
+                Task scope = RuStorePushClient.getToken();
+                scope.addListeners(new PromiseResolveListener(17, promiseArg), null);
+                scope.addListeners(null, new TokenFailureListener(promiseArg));
 
                 return scope;
             }
@@ -41,16 +44,16 @@ public final class PushTokenFunction implements Function1 {
                 h_2.f(args, "<destruct>");
                 Promise promiseArg = (Promise) args[0];
 
-                boolean isInit = Gf.b_2.a;
+                boolean isInit = RuStorePushClient.initialized;
                 if (!isInit) {
                     // Throws to the caller before any handler is attached.
                     throw new IllegalStateException("RuStorePushClient.init() must be called before accessing its methods.");
                 }
 
-                l scope;
-                If.o_2 client;
-                if (If.o_2.t != null) {
-                    client = If.o_2.t;
+                Task scope;
+                VkPushClient client;
+                if (VkPushClient.instance != null) {
+                    client = VkPushClient.instance;
                     // The static field is read a second time. This throws if it became null
                     // between the reads.
                     if (client == null) {
@@ -65,16 +68,16 @@ public final class PushTokenFunction implements Function1 {
 
                     // Hand back a task that fails with the initialization error
                     IllegalStateException error = new IllegalStateException("Client SDK is not initialized, did you call init method in your Application class?");
-                    Be.h_2 wrapped = new Be.h_2(2, error);
+                    TaskFailureBlock wrapped = new TaskFailureBlock(2, error);
 
-                    l failScope = new l();
-                    g_2 createScope = new g_2(failScope);
+                    Task failScope = new Task();
+                    TaskCompletionSource createScope = new TaskCompletionSource(failScope);
                     wrapped.invoke(createScope);
                     scope = failScope;
                 }
 
-                scope.b(new PromiseResolveListener(17, promiseArg), null);
-                scope.b(null, new TokenFailureListener(promiseArg));
+                scope.addListeners(new PromiseResolveListener(17, promiseArg), null);
+                scope.addListeners(null, new TokenFailureListener(promiseArg));
 
                 return scope;
             }

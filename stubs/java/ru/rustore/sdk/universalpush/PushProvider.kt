@@ -2,8 +2,8 @@
 // listener to the push service.
 package ru.rustore.sdk.universalpush
 
-import Gf.b_2
 import android.content.Context
+import ru.rustore.sdk.pushclient.RuStorePushClient
 
 class PushProvider(private val applicationContext: Context) {
   private var listener: PushListener? = null
@@ -13,7 +13,7 @@ class PushProvider(private val applicationContext: Context) {
   }
 
   fun create() {
-    b_2.init(applicationContext)
+    RuStorePushClient.init(applicationContext)
     listener?.let { PushService.get(applicationContext).addListener(it) }
   }
 }

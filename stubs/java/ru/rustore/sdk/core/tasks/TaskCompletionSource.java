@@ -1,10 +1,10 @@
 // Stand-in for the push SDK's task completion source: completes its Task with a result or a failure.
-package Cf;
+package ru.rustore.sdk.core.tasks;
 
-public final class g_2 {
-  private final l task;
+public final class TaskCompletionSource {
+  private final Task task;
 
-  public g_2(l task) {
+  public TaskCompletionSource(Task task) {
     this.task = task;
   }
 

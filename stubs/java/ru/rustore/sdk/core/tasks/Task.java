@@ -1,13 +1,13 @@
 // Stand-in for the push SDK's Task: the result of a push call, handed to its success and failure
 // listeners once it is known (at once to listeners added later).
-package Cf;
+package ru.rustore.sdk.core.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-public class l {
+public class Task {
   private boolean complete;
   private Object result;
   private Throwable failure;
@@ -15,7 +15,7 @@ public class l {
   private final List<Function1> failureListeners = new ArrayList<>();
 
   /** Adds a success listener, a failure listener, or both (either may be null). */
-  public l b(Function1 onSuccess, Function1 onFailure) {
+  public Task addListeners(Function1 onSuccess, Function1 onFailure) {
     synchronized (this) {
       if (!complete) {
         if (onSuccess != null) {

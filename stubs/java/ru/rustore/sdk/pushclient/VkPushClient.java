@@ -1,9 +1,6 @@
-// Stand-in for the VK push client SDK's client (t = the initialised instance): asks the push
+// Stand-in for the VK push client SDK's client (instance = the initialised one): asks the push
 // service on this machine for the app's token on this device (the device id the apps share).
-package If;
-
-import Cf.g_2;
-import Cf.l;
+package ru.rustore.sdk.pushclient;
 
 import Dc.k_2;
 
@@ -15,19 +12,21 @@ import kotlin.ResultKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import ru.rustore.sdk.core.tasks.Task;
+import ru.rustore.sdk.core.tasks.TaskCompletionSource;
 import ru.rustore.sdk.universalpush.PushService;
 
-public final class o_2 {
-  public static volatile o_2 t;
+public final class VkPushClient {
+  public static volatile VkPushClient instance;
   private final Context context;
 
-  public o_2(Context context) {
+  public VkPushClient(Context context) {
     this.context = context;
   }
 
-  public l getToken() {
-    l task = new l();
-    g_2 source = new g_2(task);
+  public Task getToken() {
+    Task task = new Task();
+    TaskCompletionSource source = new TaskCompletionSource(task);
     try {
       source.setResult(PushService.get(context).token(deviceId()));
     } catch (Exception e) {
