@@ -17,7 +17,7 @@ import com.vk.push.common.logger.LoggerProvider
 import com.vk.push.common.messaging.RemoteMessage
 import com.vk.push.core.data.source.ManifestDataSource
 import com.vk.push.core.filedatastore.FileDataSource
-import f0.x_2
+import datastore.DataStoreFileProducer
 import h1.V_2
 import app.state.s0_2
 import j2.Q_2
@@ -29,6 +29,10 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import ne.B_2
 import ru.rustore.sdk.pushclient.internal.arbiter.ArbiterBroadcastReceiver
+import ru.rustore.sdk.pushclient.ContextHolder
+import ru.rustore.sdk.pushclient.NotificationDefaults
+import ru.rustore.sdk.pushclient.PushClientConfig
+import ru.rustore.sdk.pushclient.RegionSource
 
 /**
  * Several zero-argument lambdas merged into one class: [kind] selects the body to run
@@ -125,10 +129,10 @@ class SwitchLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(0), () -> A
         9 -> ManifestDataSource.`_access$getMetaDataBundle`(captured as ManifestDataSource)
         10 -> {
             val receiver = captured as ArbiterBroadcastReceiver
-            val holder = Xf.d_2.b
-            (if (holder != null) holder.c else DefaultLogger("VkpnsClientSdk")).createLogger(receiver)
+            val holder = PushClientConfig.current
+            (if (holder != null) holder.logger else DefaultLogger("VkpnsClientSdk")).createLogger(receiver)
         }
-        11 -> (captured as Vf.n_2).b.getCountryId()
+        11 -> (captured as RegionSource).countrySource.getCountryId()
         12 -> {
             val presenter = captured as Wf.k_2
             val system = presenter.d
@@ -153,13 +157,13 @@ class SwitchLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(0), () -> A
             Unit
         }
         18 -> {
-            val ctx = (captured as x_2).Z as Context
+            val ctx = (captured as ContextHolder).context as Context
             val meta = ctx.getPackageManager().getApplicationInfo(
                 ctx.getPackageName(), PackageManager.GET_META_DATA
             ).metaData
             // Bundle.getInt returns 0 for an absent key, so presence is checked first to pass null
             // instead of 0.
-            hg.a_2(
+            NotificationDefaults(
                 meta?.takeIf { it.containsKey("ru.rustore.sdk.pushclient.default_notification_icon") }
                     ?.getInt("ru.rustore.sdk.pushclient.default_notification_icon"),
                 meta?.takeIf { it.containsKey("ru.rustore.sdk.pushclient.default_notification_color") }
@@ -176,7 +180,7 @@ class SwitchLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(0), () -> A
             Unit
         }
         21 -> {
-            val file = (captured as Cf.h_2).invoke() as File
+            val file = (captured as DataStoreFileProducer).invoke() as File
             // With no dot in the name, the extension is "", so such files are rejected too.
             if (file.getName().substringAfterLast('.', "") != "preferences_pb")
                 error("File extension for file: $file does not match required extension for Preferences file: preferences_pb")

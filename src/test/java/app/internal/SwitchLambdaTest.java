@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 
 import com.ntssoft.MIG24Driver.MainActivity;
 import com.vk.push.common.messaging.RemoteMessage;
+import datastore.DataStoreFileProducer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import ru.rustore.sdk.pushclient.ContextHolder;
+import ru.rustore.sdk.pushclient.NotificationDefaults;
 
 @RunWith(RobolectricTestRunner.class)
 public class SwitchLambdaTest {
@@ -48,23 +51,23 @@ public class SwitchLambdaTest {
   @Test
   public void preferencesFileMustEndInPreferencesPb() {
     Application app = RuntimeEnvironment.getApplication();
-    File file = (File) new SwitchLambda(21, new Cf.h_2(app, "settings.preferences_pb")).invoke();
+    File file = (File) new SwitchLambda(21, new DataStoreFileProducer(app, "settings.preferences_pb")).invoke();
     assertEquals(new File(app.getFilesDir(), "datastore/settings.preferences_pb").getAbsolutePath(), file.getPath());
-    IllegalStateException wrong = assertThrows(IllegalStateException.class, () -> new SwitchLambda(21, new Cf.h_2(app, "settings")).invoke());
+    IllegalStateException wrong = assertThrows(IllegalStateException.class, () -> new SwitchLambda(21, new DataStoreFileProducer(app, "settings")).invoke());
     assertTrue(wrong.getMessage().startsWith("File extension for file: "));
   }
 
   @Test
   public void notificationDefaultsComeFromManifestMetaData() {
     Application app = RuntimeEnvironment.getApplication();
-    hg.a_2 none = (hg.a_2) new SwitchLambda(18, new f0.x_2(app)).invoke();
+    NotificationDefaults none = (NotificationDefaults) new SwitchLambda(18, new ContextHolder(app)).invoke();
     assertNull(none.icon);
     assertNull(none.channelId);
     Bundle meta = new Bundle();
     meta.putInt("ru.rustore.sdk.pushclient.default_notification_color", 0);
     meta.putString("ru.rustore.sdk.pushclient.default_notification_channel_id", "orders");
     shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
-    hg.a_2 set = (hg.a_2) new SwitchLambda(18, new f0.x_2(app)).invoke();
+    NotificationDefaults set = (NotificationDefaults) new SwitchLambda(18, new ContextHolder(app)).invoke();
     assertNull(set.icon);
     assertEquals(Integer.valueOf(0), set.color);
     assertEquals("orders", set.channelId);

@@ -1,5 +1,5 @@
 // Stand-in for the lambda that names a data store's file: a file in the app's datastore directory.
-package Cf;
+package datastore;
 
 import android.content.Context;
 
@@ -7,11 +7,11 @@ import java.io.File;
 
 import kotlin.jvm.functions.Function0;
 
-public class h_2 implements Function0<File> {
+public class DataStoreFileProducer implements Function0<File> {
   private final Context context;
   private final String fileName;
 
-  public h_2(Context context, String fileName) {
+  public DataStoreFileProducer(Context context, String fileName) {
     this.context = context;
     this.fileName = fileName;
   }
