@@ -2,7 +2,7 @@
 package camera2;
 
 import common.FutureAdapter;
-import expo.modules.location.taskConsumers.b_2;
+import expo.modules.location.taskConsumers.MultiRoleCallback;
 import futures.CompleterFuture;
 import futures.FutureCompleter;
 
@@ -13,6 +13,6 @@ public class ResultWaiter {
 
     public ResultWaiter(ResultCondition condition) {
         this.condition = condition;
-        this.future = FutureAdapter.getFuture(new b_2(26, this));
+        this.future = FutureAdapter.getFuture(new MultiRoleCallback(26, this));
     }
 }

@@ -3,12 +3,12 @@ package core;
 
 import encoder.EncodedFrame;
 import encoder.VideoEncoder;
-import expo.modules.location.taskConsumers.b_2;
+import expo.modules.location.taskConsumers.MultiRoleCallback;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 
 public class VideoRecorder {
-  public b_2 outputConfig;
+  public MultiRoleCallback outputConfig;
   public ArrayList<byte[]> muxer;
   public boolean stopping;
   public boolean audioEnabled;

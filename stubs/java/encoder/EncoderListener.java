@@ -1,14 +1,14 @@
 // Stand-in for CameraX's EncoderCallback (video side).
 package encoder;
 
-import expo.modules.location.taskConsumers.b_2;
+import expo.modules.location.taskConsumers.MultiRoleCallback;
 
 public interface EncoderListener {
   void attachListener(EncodeError error);
 
   void clearListener();
 
-  void setListener(b_2 config);
+  void setListener(MultiRoleCallback config);
 
   void onVideoFrame(EncodedFrame frame);
 }

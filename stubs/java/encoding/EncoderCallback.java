@@ -1,12 +1,12 @@
 // Stand-in for CameraX's EncoderCallback.
 package encoding;
 
-import expo.modules.location.taskConsumers.b_2;
+import expo.modules.location.taskConsumers.MultiRoleCallback;
 
 public interface EncoderCallback {
   void onEncodeError(EncodeError error);
 
-  void onOutputConfigUpdate(b_2 config);
+  void onOutputConfigUpdate(MultiRoleCallback config);
 
   void onEncodeStop();
 

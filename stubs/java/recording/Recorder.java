@@ -3,12 +3,12 @@ package recording;
 
 import encoding.CopiedEncodedData;
 import encoding.EncodedData;
-import expo.modules.location.taskConsumers.b_2;
+import expo.modules.location.taskConsumers.MultiRoleCallback;
 import java.util.ArrayList;
 
 public class Recorder {
   public Throwable audioError;
-  public b_2 audioOutputConfig;
+  public MultiRoleCallback audioOutputConfig;
   public int audioState;
   public ArrayList<EncodedData> mediaMuxer;
   public boolean stopping;

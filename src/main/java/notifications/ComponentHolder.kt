@@ -720,7 +720,7 @@ class ComponentHolder : ArrayValueVisitor, ArgumentVisitor, ResponseCallback, Cl
         promoteAndExecute()
     }
 
-    override fun onOutputConfigUpdate(config: expo.modules.location.taskConsumers.b_2) {
+    override fun onOutputConfigUpdate(config: expo.modules.location.taskConsumers.MultiRoleCallback) {
         (quaternary as Recorder).audioOutputConfig = config
     }
 

@@ -72,7 +72,7 @@ import encoder.EncoderListener
 import encoder.EncoderTask
 import executors.PostingExecutor
 
-import expo.modules.location.taskConsumers.b_2
+import expo.modules.location.taskConsumers.MultiRoleCallback
 
 import failures.RuntimeFailure
 import futures.CompletedFuture
@@ -470,9 +470,9 @@ class MultiRoleAdapter : ProviderFactory, ContentInfoSource, Provider<Any?>, com
         (this.primary as ResultCompleter).setException(scope)
     }
 
-    override fun insertItem(location: Int, indexPath: Any?) {
-        val v = indexPath as TreeNode
-        (this.tertiary as TreeNode).insertAt(location, v)
+    override fun insertItem(index: Int, instance: Any?) {
+        val node = instance as TreeNode
+        (this.tertiary as TreeNode).insertAt(index, node)
     }
 
     override fun getPrimaryClipDescription(): ClipDescription? = this.secondary as ClipDescription?
@@ -485,9 +485,9 @@ class MultiRoleAdapter : ProviderFactory, ContentInfoSource, Provider<Any?>, com
             // instance reused. Other kinds ask the module factory each time.
             0 -> {
                 val context = (primary as Provider<*>).get() as Context
-                val get = (secondary as Provider<*>).get() as EventRepository
-                val a = (tertiary as InstanceHolder).get() as SchedulerSettings
-                return UploadScheduler(context, get, a)
+                val repository = (secondary as Provider<*>).get() as EventRepository
+                val settings = (tertiary as InstanceHolder).get() as SchedulerSettings
+                return UploadScheduler(context, repository, settings)
             }
             else -> {
                 return (tertiary as ModuleFactory)
@@ -503,29 +503,29 @@ class MultiRoleAdapter : ProviderFactory, ContentInfoSource, Provider<Any?>, com
 
     override fun select(controller: DecodedImage?): Boolean = true
 
-    override fun moveRange(sections: Int, columns: Int, attempt: Int) {
-        val v = this.tertiary as TreeNode
-        val i = v.children
+    override fun moveRange(from: Int, to: Int, count: Int) {
+        val node = this.tertiary as TreeNode
+        val children = node.children
         // Equal source and target indices do nothing, and no invalidation is triggered.
-        if (sections != columns) {
-            for (counter in 0 until attempt) {
-                // When moving to a lower index, pass n takes sections + n and inserts it at
-                // columns + n, which keeps the order. From 5 to 2 with 2 items, index 5 goes to 2,
-                // then 6 goes to 3. Otherwise each pass takes sections and inserts at columns +
-                // attempt - 2. Every removal and insertion fires onMutated on its own.
-                val swapFrom = if (sections > columns) sections + counter else sections
-                val swapTargetPosition = if (sections > columns) columns + counter else columns + attempt - 2
-                val table = i.vector as NodeVector
-                val dispatch = i.onMutated as SwitchLambda
+        if (from != to) {
+            for (counter in 0 until count) {
+                // When moving to a lower index, pass n takes from + n and inserts it at
+                // to + n, which keeps the order. From 5 to 2 with 2 items, index 5 goes to 2,
+                // then 6 goes to 3. Otherwise each pass takes from and inserts at to +
+                // count - 2. Every removal and insertion fires onMutated on its own.
+                val swapFrom = if (from > to) from + counter else from
+                val swapTargetPosition = if (from > to) to + counter else to + count - 2
+                val table = children.vector as NodeVector
+                val dispatch = children.onMutated as SwitchLambda
                 val previous = table.removeAt(swapFrom)
                 dispatch.invoke()
                 val previousNode = previous as TreeNode
-                (i.vector as NodeVector).add(swapTargetPosition, previousNode)
+                (children.vector as NodeVector).add(swapTargetPosition, previousNode)
                 dispatch.invoke()
             }
-            v.invalidateZOrder()
-            v.invalidateChildren()
-            v.invalidateMeasurements()
+            node.invalidateZOrder()
+            node.invalidateChildren()
+            node.invalidateMeasurements()
         }
     }
 
@@ -598,21 +598,21 @@ class MultiRoleAdapter : ProviderFactory, ContentInfoSource, Provider<Any?>, com
         resolve.appContext = null
     }
 
-    override fun removeRange(sections: Int, columns: Int) {
-        val v = this.tertiary as TreeNode
-        val i = v.children
-        if (columns < 0) {
-            Requirements.fail("count ($columns) must be greater than 0")
+    override fun removeRange(index: Int, count: Int) {
+        val node = this.tertiary as TreeNode
+        val children = node.children
+        if (count < 0) {
+            Requirements.fail("count ($count) must be greater than 0")
         }
         // Children are removed from the highest index down, so the lower indices stay valid. With
-        // sections 2 and columns 3 the order is 4, 3, 2. Each child is reported removed before it
+        // index 2 and count 3 the order is 4, 3, 2. Each child is reported removed before it
         // leaves the vector. A count of 0 removes nothing, and a negative count fails.
-        for (counter in (0 until columns).reversed()) {
-            val fromIndex = sections + counter
-            val removedNode = i.vector as NodeVector
-            v.onChildRemoved(removedNode.content[fromIndex] as TreeNode)
-            val table = i.vector as NodeVector
-            val dispatch = i.onMutated as SwitchLambda
+        for (counter in (0 until count).reversed()) {
+            val fromIndex = index + counter
+            val removedNode = children.vector as NodeVector
+            node.onChildRemoved(removedNode.content[fromIndex] as TreeNode)
+            val table = children.vector as NodeVector
+            val dispatch = children.onMutated as SwitchLambda
             val detached = table.removeAt(fromIndex)
             dispatch.invoke()
             val detachedNode = detached as TreeNode
@@ -647,8 +647,8 @@ class MultiRoleAdapter : ProviderFactory, ContentInfoSource, Provider<Any?>, com
 
     override fun getCachedUri(): Uri? = this.tertiary as Uri?
 
-    override fun setListener(delta: b_2?) {
-        (this.tertiary as VideoRecorder).outputConfig = delta
+    override fun setListener(config: MultiRoleCallback?) {
+        (this.tertiary as VideoRecorder).outputConfig = config
     }
 
     override fun clearListener() {
@@ -951,14 +951,14 @@ class MultiRoleAdapter : ProviderFactory, ContentInfoSource, Provider<Any?>, com
         database.assertNotSuspendingTransaction()
         val query = database.query(statement)
         return try {
-            val equalityMap = CursorColumns.getColumnIndexOrThrow(query, "work_spec_id")
-            val w = CursorColumns.getColumnIndexOrThrow(query, "system_id")
+            val workSpecIdColumn = CursorColumns.getColumnIndexOrThrow(query, "work_spec_id")
+            val systemIdColumn = CursorColumns.getColumnIndexOrThrow(query, "system_id")
             // Only the first matching row is read. The cursor is closed and the statement released
             // even if reading throws.
             if (query.moveToFirst()) {
-                val workspecid = query.getString(equalityMap)
-                val systemId = query.getInt(w)
-                SystemIdRecord(workspecid, systemId)
+                val workSpecId = query.getString(workSpecIdColumn)
+                val systemId = query.getInt(systemIdColumn)
+                SystemIdRecord(workSpecId, systemId)
             } else {
                 null
             }

@@ -12,14 +12,14 @@ import kotlin.Unit;
  */
 public final class ArgsForwarder implements Function2 {
     public final int mode;
-    public final Object f;
-    public final Object g;
+    public final Object first;
+    public final Object second;
     public final int count;
 
-    public ArgsForwarder(Object f, Object g, int count, int mode) {
+    public ArgsForwarder(Object first, Object second, int count, int mode) {
         this.mode = mode;
-        this.f = f;
-        this.g = g;
+        this.first = first;
+        this.second = second;
         this.count = count;
     }
 
@@ -27,20 +27,20 @@ public final class ArgsForwarder implements Function2 {
     public final Object invoke(Object a, Object b) {
         switch (mode) {
             case 0 -> {
-                ProvidedEntry[] updates = (ProvidedEntry[]) f;
-                Function2 content = (Function2) g;
+                ProvidedEntry[] updates = (ProvidedEntry[]) first;
+                Function2 content = (Function2) second;
                 ComposeContext composer = (ComposeContext) a;
                 int invalidation = (Integer) b;
                 // The lowest bit is set on count before conversion.
                 LocalProviders.provideValues(updates, content, composer, LocalProviders.changedFlags(count | 1));
             }
             default -> {
-                ComposableBlock element = (ComposableBlock) f;
+                ComposableBlock element = (ComposableBlock) first;
                 ComposeContext composer = (ComposeContext) a;
                 int marker = (Integer) b;
                 // Here the lowest bit is set after conversion instead.
                 int flags = LocalProviders.changedFlags(count) | 1;
-                element.call(g, composer, flags);
+                element.call(second, composer, flags);
             }
         }
         return Unit.INSTANCE;

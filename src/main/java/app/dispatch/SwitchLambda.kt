@@ -16,7 +16,6 @@ import app.input.InputEvent
 import app.concurrent.FutureTask
 import app.drag.DragNode
 import app.debug.DebugLogger
-import app.cache.CacheDefaults
 import app.table.TableWriter
 import app.measure.PropertyKey
 import app.measure.MeasureCollector
@@ -78,15 +77,14 @@ class SwitchLambda(val tag: Int, val payload: Any?) : (Any?) -> Any? {
             0 -> {
                 p1 as IOException
                 val state = this.payload as ConnectionState
-                val x = CacheDefaults.bytes
                 state.done = true
                 Unit
             }
             1 -> {
                 val handler = p1 as ListenerHandler
-                val x = handler.entry
-                if (x != null) {
-                    ListenerScope.dispatch(null, ListenerAction(x, this.payload, 1))
+                val entry = handler.entry
+                if (entry != null) {
+                    ListenerScope.dispatch(null, ListenerAction(entry, this.payload, 1))
                 }
                 Unit
             }
@@ -96,7 +94,7 @@ class SwitchLambda(val tag: Int, val payload: Any?) : (Any?) -> Any? {
                 Unit
             }
             3 -> {
-                val t = p1 as Throwable?
+                p1 as Throwable?
                 (this.payload as FutureTask<*>).cancel(false)
                 Unit
             }

@@ -6,7 +6,7 @@ import tasks.PendingTask;
 public class LocationTaskConsumer {
     public PendingTask finishedTask;
 
-    public static void b(LocationTaskConsumer consumer, PendingTask task) {
+    public static void receiveTask(LocationTaskConsumer consumer, PendingTask task) {
         consumer.finishedTask = task;
     }
 }

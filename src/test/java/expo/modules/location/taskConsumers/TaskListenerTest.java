@@ -42,12 +42,12 @@ public class TaskListenerTest {
   public void completionGoesToTheConsumerForTagZeroAndClosesTheSessionOtherwise() {
     LocationTaskConsumer consumer = new LocationTaskConsumer();
     PendingTask task = new PendingTask();
-    new b_2(0, consumer).onResult(task);
+    new MultiRoleCallback(0, consumer).onResult(task);
     assertSame(task, consumer.finishedTask);
 
     CameraSession session = new CameraSession();
     session.active = true;
-    new b_2(3, session).onResult(task);
+    new MultiRoleCallback(3, session).onResult(task);
     assertFalse(session.isActive());
   }
 
@@ -55,7 +55,7 @@ public class TaskListenerTest {
   public void resolvableFailureFinishesWithTheSettingsDialogResult() {
     reactContext.setCurrentActivity(activity);
     PendingIntent resolution = PendingIntent.getActivity(activity, 0, new Intent("settings"), PendingIntent.FLAG_IMMUTABLE);
-    new b_2(1, requester).startResolution(new ResolvableApiError(new Status(6, resolution)));
+    new MultiRoleCallback(1, requester).startResolution(new ResolvableApiError(new Status(6, resolution)));
     assertNull(requester.resultCode);
 
     reactContext.onActivityResult(activity, 42, Activity.RESULT_OK, null);
@@ -64,7 +64,7 @@ public class TaskListenerTest {
 
   @Test
   public void failureOtherThanResolutionRequiredFinishesWithZero() {
-    new b_2(1, requester).startResolution(new ApiError(new Status(8, null)));
+    new MultiRoleCallback(1, requester).startResolution(new ApiError(new Status(8, null)));
     assertEquals(Integer.valueOf(0), requester.resultCode);
   }
 
@@ -76,7 +76,7 @@ public class TaskListenerTest {
       @Override public long getNativePointer() { return 0; }
       @Override public int size() { return gif.length; }
     };
-    DecodedImage image = new b_2(0, new AnimatedFactoryV2Impl()).decodeAnimated(new EncodedImageData(new PooledRef(buffer), null),
+    DecodedImage image = new MultiRoleCallback(0, new AnimatedFactoryV2Impl()).decodeAnimated(new EncodedImageData(new PooledRef(buffer), null),
         gif.length, null, new DecodeOptions(Bitmap.Config.ARGB_8888));
     assertArrayEquals(gif, ((GifImage) image.image).data);
   }

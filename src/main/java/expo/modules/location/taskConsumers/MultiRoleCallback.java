@@ -126,53 +126,53 @@ import hooks.LifecycleHook;
 import decoders.FrameDecoder;
 
 /**
- * Shared implementation of several callback interfaces; {@code X} selects the behaviour
+ * Shared implementation of several callback interfaces; {@code tag} selects the behaviour
  * where one interface is used for more than one purpose.
  */
-public final class b_2 implements TaskListener, FutureResolver, SegmentsProvider, JNIFunctionBody,
+public final class MultiRoleCallback implements TaskListener, FutureResolver, SegmentsProvider, JNIFunctionBody,
         JNINoArgsFunctionBody, PermissionCallback, ValueFunction, LazyString, TaskObserver, TaskHandler,
         LifecycleHook, FrameDecoder, AdapterContract, AsyncTransform, ImageAvailableListener {
 	/**
 	 * Picks the branch in methods that switch on it; methods without a switch ignore it, so any
 	 * tag works for them.
 	 */
-	public final int X;
+	public final int tag;
 	/**
 	 * Every method casts this to the type it expects, so a tag paired with the wrong kind of
 	 * object fails with ClassCastException only when that method is called.
 	 */
-	public final Object Y;
+	public final Object value;
 	
-	public b_2(int tag, Object value) {
-		this.X = tag;
-		this.Y = value;
+	public MultiRoleCallback(int tag, Object value) {
+		this.tag = tag;
+		this.value = value;
 	}
 	
 	@Override
 	public Object transform(final Object o) {
-		return ((TimestampConverter) this.Y).convert((Long) o);
+		return ((TimestampConverter) this.value).convert((Long) o);
 	}
 	
 	@Override
 	public void dispatchResult(final Object o) {
 		// Only tag 13 goes to ResultHandler; tag 15 and every other tag invoke the value as a
 		// DispatchLambda.
-		switch(X) {
+		switch(tag) {
 			default:
-				((DispatchLambda) Y).invoke(o);
+				((DispatchLambda) value).invoke(o);
 				break;
 			case 13:
-				((ResultHandler) Y).invoke(o);
+				((ResultHandler) value).invoke(o);
 				break;
 			case 15:
-				((DispatchLambda) Y).invoke(o);
+				((DispatchLambda) value).invoke(o);
 				break;
 		}
 	}
 	
 	@Override
 	public void onImageCaptured(final ImageReaderHandle reader) {
-		ZslController controller = (ZslController) this.Y;
+		ZslController controller = (ZslController) this.value;
 		try {
 			CapturedImage image = reader.acquireLatestImage();
 			// A null image means nothing is ready yet and is skipped.
@@ -185,17 +185,17 @@ public final class b_2 implements TaskListener, FutureResolver, SegmentsProvider
 	
 	@Override
 	public String get() {
-		switch (X) {
+		switch (tag) {
 			case 11:
-				return ((RemovedCardException) this.Y).getMessage();
+				return ((RemovedCardException) this.value).getMessage();
 			default:
-				return RtCoreKt.initializingMessage((InitParameters) this.Y);
+				return RtCoreKt.initializingMessage((InitParameters) this.value);
 		}
 	}
 	
 	@Override
 	public Map getSegments() {
-		Data storedData = ((Omicron) this.Y).a.b;
+		Data storedData = ((Omicron) this.value).a.b;
 		// Null stored data means init() has not run yet, and access fails rather than returning
 		// empty segments.
 		if(storedData != null)
@@ -205,7 +205,7 @@ public final class b_2 implements TaskListener, FutureResolver, SegmentsProvider
 	
 	@Override
 	public void startResolution(final Exception exception) {
-		LocationRequester self = (LocationRequester) this.Y;
+		LocationRequester self = (LocationRequester) this.value;
 		// Only status code 6 attempts a resolution; any other status finishes with 0 at once.
 		if(((ApiError) exception).status.X == 6) {
 			try {
@@ -246,22 +246,22 @@ public final class b_2 implements TaskListener, FutureResolver, SegmentsProvider
 	@Override
 	public Object getSelf(final CaptureRequestInfo request) {
 		// The request argument is ignored; the stored value is always returned.
-		return this.Y;
+		return this.value;
 	}
 	
 	@Override
 	public Object handleCallback(FutureCompleter completer) {
 		// Each branch either hands the completer on to be finished later or, for tag 23, finishes
 		// it at once; the returned string is a label for the operation.
-		switch (X) {
+		switch (tag) {
 			default: {
-				CameraAvailabilitySource source = (CameraAvailabilitySource) Y;
+				CameraAvailabilitySource source = (CameraAvailabilitySource) value;
                 Executor executor = (Executor) source.executor;
                 executor.execute(new DispatchRunnable(source, 29, completer));
                 return "FetchData for CameraAvailability";
             }
 			case 1: {
-				VideoStreamSetup setup = (VideoStreamSetup) Y;
+				VideoStreamSetup setup = (VideoStreamSetup) value;
                 // The completer's hash code is the tag value, and the returned label embeds the
                 // same hash in hex, e.g. 255 gives "...streamUpdate[0xff]".
                 Integer hash = completer.hashCode();
@@ -276,17 +276,17 @@ public final class b_2 implements TaskListener, FutureResolver, SegmentsProvider
                 return String.format("%s[0x%x]", "androidx.camera.video.VideoCapture.streamUpdate", Integer.valueOf(completer.hashCode()));
             }
 			case 5: {
-				AudioInput audioInput = (AudioInput) Y;
+				AudioInput audioInput = (AudioInput) value;
                 audioInput.executor.execute(new DeferredRunnable(audioInput, 27, completer));
                 return "AudioSource-release";
             }
 			case 10: {
-				TextureRenderer renderer = (TextureRenderer) Y;
+				TextureRenderer renderer = (TextureRenderer) value;
                 renderer.nextFrameCompleter.set(completer);
                 return "textureViewImpl_waitForNextFrame";
             }
 			case 22: {
-				AePreCaptureTask preCaptureTask = (AePreCaptureTask) Y;
+				AePreCaptureTask preCaptureTask = (AePreCaptureTask) value;
                 preCaptureTask.control.focusMetering.triggerPrecapture(completer);
                 // The flag is set only after the trigger call returns, so it stays unset if that
                 // call throws.
@@ -294,7 +294,7 @@ public final class b_2 implements TaskListener, FutureResolver, SegmentsProvider
                 return "AePreCapture";
             }
 			case 23: {
-				PostCaptureTask postCaptureTask = (PostCaptureTask) Y;
+				PostCaptureTask postCaptureTask = (PostCaptureTask) value;
                 postCaptureTask.control.stillCaptureControl.invokePostCapture();
                 // Post-capture runs synchronously, so the future completes with null straight
                 // away.
@@ -302,12 +302,12 @@ public final class b_2 implements TaskListener, FutureResolver, SegmentsProvider
                 return "invokePostCaptureFuture";
             }
 			case 24: {
-				StillCaptureSubmitter submitter = (StillCaptureSubmitter) Y;
+				StillCaptureSubmitter submitter = (StillCaptureSubmitter) value;
                 submitter.submit(new CompleterCallback(completer, 0));
                 return "submitStillCapture";
             }
 			case 26: {
-				ResultWaiter waiter = (ResultWaiter) Y;
+				ResultWaiter waiter = (ResultWaiter) value;
                 // Only stored here; nothing in this branch completes it.
                 waiter.completer = completer;
                 return "waitFor3AResult";
@@ -317,7 +317,7 @@ public final class b_2 implements TaskListener, FutureResolver, SegmentsProvider
 	
 	@Override
 	public DecodedImage decodeAnimated(EncodedImageData encodedImage, int length, ImageQuality quality, DecodeOptions options) {
-		AnimatedFactoryV2Impl factory = (AnimatedFactoryV2Impl) Y;
+		AnimatedFactoryV2Impl factory = (AnimatedFactoryV2Impl) value;
         // Animated support is created on first use and reused afterwards.
         if (factory.e == null) {
             AnimatedUtilSupplier supplier = new AnimatedUtilSupplier(factory);
@@ -350,13 +350,13 @@ public final class b_2 implements TaskListener, FutureResolver, SegmentsProvider
 	
 	@Override
 	public void onCancel() {
-		CancelableOperation operation = (CancelableOperation) Y;
+		CancelableOperation operation = (CancelableOperation) value;
         operation.cancel();
 	}
 	
 	@Override
 	public boolean onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
-		PermissionRequester requester = (PermissionRequester) Y;
+		PermissionRequester requester = (PermissionRequester) value;
         // Only request code 13 is handled; other codes return false without touching the queue.
         if(requestCode == 13) {
             // Locking the requester keeps the pending callback and the queue consistent while
@@ -390,7 +390,7 @@ public final class b_2 implements TaskListener, FutureResolver, SegmentsProvider
                         final String[] nextPermissions = (String[]) pair.getFirst();
                         // The follow-up request uses code 13 again, so its result comes back
                         // through this same method.
-                        b_2 listener = new b_2(6, requester);
+                        MultiRoleCallback listener = new MultiRoleCallback(6, requester);
                         ((HostActivity) hostActivity).permissionDelegate.requestPermissions(nextPermissions, 13, listener);
                         // Returns false when another request was started, true when the queue was
                         // drained.
@@ -426,30 +426,30 @@ public final class b_2 implements TaskListener, FutureResolver, SegmentsProvider
 	
 	@Override
 	public void onResult(final PendingTask task) {
-		switch (X) {
+		switch (tag) {
 			default: {
-				final ClosableHandle handle = (CameraSession) Y;
+				final ClosableHandle handle = (CameraSession) value;
 				handle.close();
 				break;
 			}
 			case 0: {
 				// Tag 0 passes the task on; every other tag closes the camera session and ignores
 				// the task.
-				LocationTaskConsumer.b((LocationTaskConsumer) Y, task);
+				LocationTaskConsumer.receiveTask((LocationTaskConsumer) value, task);
 				break;
 			}
 		}
 	}
 	
 	/** The first argument is not stored. */
-	public b_2(Object owner, int tag, Object value) {
-        this.X = tag;
-        this.Y = value;
+	public MultiRoleCallback(Object owner, int tag, Object value) {
+        this.tag = tag;
+        this.value = value;
     }
 	
 	@Override
 	public ListenableResult apply(final Object o) {
-		ConvergenceTask task = (ConvergenceTask) Y;
+		ConvergenceTask task = (ConvergenceTask) value;
 		Boolean shouldWait = (Boolean) o;
 		// Null or FALSE skips waiting and returns the already completed future.
 		if (Boolean.TRUE.equals(shouldWait)) {
@@ -475,7 +475,7 @@ public final class b_2 implements TaskListener, FutureResolver, SegmentsProvider
 	
 	@Override
 	public Object invoke(final Object[] args) {
-		final ActionCallback actionCallback = (ActionCallback) Y;
+		final ActionCallback actionCallback = (ActionCallback) value;
         actionCallback.invoke();
         // The arguments are ignored, and the result is always NoValue.INSTANCE.
         return NoValue.INSTANCE;
@@ -483,6 +483,6 @@ public final class b_2 implements TaskListener, FutureResolver, SegmentsProvider
 	
 	@Override
 	public Object invoke() {
-		return ValueEncoder.encode(6, ((LazyHolder) Y).supplier.invoke());
+		return ValueEncoder.encode(6, ((LazyHolder) value).supplier.invoke());
 	}
 }
