@@ -1,7 +1,7 @@
 // Stand-in for CameraX's CameraInternal: its control takes capture callbacks and state observers.
 package core;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.Observer;
 import impl.SessionCallback;
 
 public interface CameraHandle {
@@ -10,6 +10,6 @@ public interface CameraHandle {
     interface Control {
         void addCallback(SessionCallback callback);
 
-        void removeObserver(G_2 observer);
+        void removeObserver(Observer observer);
     }
 }

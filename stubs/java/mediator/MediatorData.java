@@ -2,11 +2,11 @@
 // sources sends becomes its value.
 package mediator;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 import collections.LinkedEntryMap;
 import input.InputSession;
 
-public class MediatorData extends F_2 implements InputSession {
+public class MediatorData extends MutableLiveData implements InputSession {
     public final LinkedEntryMap sources = new LinkedEntryMap();
     public int activeCount;
 

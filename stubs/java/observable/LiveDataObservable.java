@@ -1,8 +1,8 @@
 // Stand-in for CameraX's LiveDataObservable: data kept in a LiveData.
 package observable;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 
 public class LiveDataObservable {
-    public final F_2 liveData = new F_2();
+    public final MutableLiveData liveData = new MutableLiveData();
 }

@@ -16,10 +16,10 @@ import android.view.ViewGroup
 import android.view.WindowManager
 
 import androidx.lifecycle.I_2
-import androidx.lifecycle.Y_2
-import androidx.lifecycle.Lifecycle.Event as n_2
-import androidx.lifecycle.x_2
-import androidx.lifecycle.LifecycleOwner as y_2
+import androidx.lifecycle.DispatchRunnable
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import androidx.work.impl.WorkDatabase_Impl
 
 import app.callbacks.TreeApplier
@@ -258,9 +258,9 @@ class MultiRoleAdapter : ProviderFactory, ContentInfoSource, Provider<Any?>, com
         this.secondary = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     }
 
-    constructor(context: y_2?) {
+    constructor(context: LifecycleOwner) {
         this.kind = 4
-        this.primary = x_2(context)
+        this.primary = LifecycleRegistry(context)
         // The no-argument Handler binds to the calling thread's Looper and throws if that thread
         // has none. postLifecycleObserver posts to this handler.
         this.secondary = Handler()
@@ -992,15 +992,15 @@ class MultiRoleAdapter : ProviderFactory, ContentInfoSource, Provider<Any?>, com
             (secondQueue.nodes as NodeTreeSet).isEmpty())
     }
 
-    fun postLifecycleObserver(lifecycleOwner: n_2?) {
-        val scheduledFuture = this.tertiary as Y_2?
-        scheduledFuture?.run()
+    fun postLifecycleObserver(event: Lifecycle.Event?) {
+        val previousDispatch = this.tertiary as DispatchRunnable?
+        previousDispatch?.run()
 
-        val retryableTask = Y_2(this.primary as x_2, lifecycleOwner)
-        this.tertiary = retryableTask
-        val lifecycleOwner2 = this.secondary as Handler
+        val dispatch = DispatchRunnable(this.primary as LifecycleRegistry, event)
+        this.tertiary = dispatch
+        val handler = this.secondary as Handler
         // The new task is posted at the front of the queue, ahead of messages already waiting.
-        lifecycleOwner2.postAtFrontOfQueue(retryableTask)
+        handler.postAtFrontOfQueue(dispatch)
     }
 
     fun deleteSystemIdInfo(id: String?) {

@@ -44,6 +44,7 @@ import impl.SessionCallback;
 import impl.ValueResult;
 
 import mediator.MediatorData;
+import mediator.MediatorSource;
 import mediator.SourceObserver;
 
 import tasks.CallableTask;
@@ -79,11 +80,9 @@ import android.graphics.Typeface;
 import android.media.ImageWriter;
 import android.util.LongSparseArray;
 
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.E_2;
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.G_2;
 import androidx.lifecycle.I_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.facebook.react.modules.devloading.DevLoadingModule;
 
@@ -294,7 +293,7 @@ public final class DispatchTask implements Runnable {
                 }
                 case 12: {
                     ManagedCamera camera = (ManagedCamera) target;
-                    G_2 observer = (G_2) argument;
+                    Observer observer = (Observer) argument;
                     camera.getCamera().getControl().removeObserver(observer);
                     return;
                 }
@@ -373,13 +372,13 @@ public final class DispatchTask implements Runnable {
                 case 17: {
                     LiveDataObservable observable = (LiveDataObservable) target;
                     ObserverWrapper wrapper = (ObserverWrapper) argument;
-                    ((F_2) observable.liveData).i(wrapper);
+                    observable.liveData.removeObserver(wrapper);
                     return;
                 }
                 case 18: {
                     LiveDataObservable observable = (LiveDataObservable) target;
                     Completer completer = (Completer) argument;
-                    ValueResult result = (ValueResult) ((F_2) observable.liveData).d();
+                    ValueResult result = (ValueResult) observable.liveData.getValue();
                     // A null value means the live data was never set, so the completer fails
                     // instead of completing with null.
                     if (result == null) {
@@ -404,19 +403,19 @@ public final class DispatchTask implements Runnable {
                 }
                 case 20: {
                     MediatorData mediator = (MediatorData) target;
-                    D_2 source = (D_2) argument;
+                    LiveData source = (LiveData) argument;
                     DispatchLambda dispatchLambda = new DispatchLambda(11, mediator);
                     SourceObserver sourceObserver = new SourceObserver(dispatchLambda);
                     if (source == null) {
                         throw new NullPointerException("source cannot be null");
                     } else {
-                        E_2 newEntry = new E_2(source, sourceObserver);
+                        MediatorSource newEntry = new MediatorSource(source, sourceObserver);
                         LinkedEntryMap sources = mediator.sources;
                         // A new node is appended to the tail of the linked map only when the
                         // source is absent. The size counter is updated by hand alongside it.
                         MapEntry existingNode = sources.get(source);
                         Object obj = existingNode != null ? existingNode.value : null;
-                        E_2 existingEntry = (E_2) obj;
+                        MediatorSource existingEntry = (MediatorSource) obj;
                         if (existingNode == null) {
                             MapEntry addedNode = new MapEntry(source, newEntry);
                             sources.size++;
@@ -433,13 +432,13 @@ public final class DispatchTask implements Runnable {
 
                         // sourceObserver is created fresh on each call, so adding a source that is
                         // already present always throws here.
-                        if (existingEntry != null && existingEntry.b != sourceObserver) {
+                        if (existingEntry != null && existingEntry.observer != sourceObserver) {
                             throw new IllegalArgumentException("This source was already added with the different observer");
                         } else {
                             // A new source is subscribed only while the mediator has active
                             // observers. Otherwise it is only recorded.
                             if (existingEntry == null && mediator.activeCount > 0) {
-                                source.f(newEntry);
+                                source.observeForever(newEntry);
                             }
 
                             return;

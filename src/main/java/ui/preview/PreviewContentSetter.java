@@ -12,7 +12,7 @@ import android.view.ViewParent;
 
 import androidx.compose.ui.tooling.PreviewActivity;
 import androidx.lifecycle.T;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import hostviews.ComposeHostView;
 
@@ -24,10 +24,10 @@ public abstract class PreviewContentSetter {
     public static final ViewGroup.LayoutParams DEFAULT_LAYOUT_PARAMS = new ViewGroup.LayoutParams(-2, -2);
 
     public static void setContent(PreviewActivity previewActivity, ComposableContent content) {
-        Object parent = previewActivity.getWindow().getDecorView().findViewById(16908290);
+        Object parent = previewActivity.getWindow().getDecorView().findViewById(android.R.id.content);
         ViewGroup viewGroup = (ViewGroup) parent;
         View childAt = viewGroup.getChildAt(0);
-        e0_2 tagOwner = null;
+        ViewModelStoreOwner tagOwner = null;
         ComposeHostView existingView = childAt instanceof ComposeHostView ? (ComposeHostView) childAt : null;
 
         // When the first child is already a host view, only its content is replaced, so the owner
@@ -50,7 +50,7 @@ public abstract class PreviewContentSetter {
         // The walk stops at the first view carrying an owner under this tag.
         while (view != null) {
             Object tag = view.getTag(2131362322);
-            e0_2 taggedOwner = tag instanceof e0_2 ? (e0_2) tag : null;
+            ViewModelStoreOwner taggedOwner = tag instanceof ViewModelStoreOwner ? (ViewModelStoreOwner) tag : null;
             if (taggedOwner != null) {
                 tagOwner = taggedOwner;
                 break;

@@ -2,12 +2,12 @@
 // registry, at most once.
 package androidx.lifecycle;
 
-public class Y_2 implements Runnable {
-  private final x_2 registry;
+public class DispatchRunnable implements Runnable {
+  private final LifecycleRegistry registry;
   private final Lifecycle.Event event;
   private boolean wasExecuted;
 
-  public Y_2(x_2 registry, Lifecycle.Event event) {
+  public DispatchRunnable(LifecycleRegistry registry, Lifecycle.Event event) {
     this.registry = registry;
     this.event = event;
   }
