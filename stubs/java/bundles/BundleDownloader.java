@@ -2,7 +2,7 @@
 // multipart response.
 package bundles;
 
-import com.facebook.react.devsupport.A_2;
+import com.facebook.react.devsupport.interfaces.DevBundleDownloadListener;
 import devtools.BundleInfo;
 import http.HttpResponse;
 import java.io.File;
@@ -17,7 +17,7 @@ public class BundleDownloader {
 
   // The last part of the multipart body that has content is the bundle.
   public static void processMultipartResponse(BundleDownloader downloader, String url, HttpResponse response,
-      String boundary, File outputFile, BundleInfo bundleInfo, A_2 callback) throws IOException {
+      String boundary, File outputFile, BundleInfo bundleInfo, DevBundleDownloadListener callback) throws IOException {
     String body = new String(response.body.bytes(), StandardCharsets.UTF_8);
     String bundle = null;
     for (String part : body.split("--" + boundary)) {
@@ -27,7 +27,7 @@ public class BundleDownloader {
       }
     }
     if (bundle == null) {
-      callback.F(DebugServerErrors.makeGeneric(url, "Error while reading multipart response.", "URL: " + url, null));
+      callback.onFailure(DebugServerErrors.makeGeneric(url, "Error while reading multipart response.", "URL: " + url, null));
       return;
     }
     processBundleResult(downloader, url, response.code, response.headers, bundle.getBytes(StandardCharsets.UTF_8),
@@ -35,9 +35,9 @@ public class BundleDownloader {
   }
 
   public static void processBundleResult(BundleDownloader downloader, String url, int code, Map<String, String> headers,
-      byte[] body, File outputFile, BundleInfo bundleInfo, A_2 callback) throws IOException {
+      byte[] body, File outputFile, BundleInfo bundleInfo, DevBundleDownloadListener callback) throws IOException {
     if (code != 200) {
-      callback.F(DebugServerErrors.makeGeneric(url, "The development server returned response error code: " + code,
+      callback.onFailure(DebugServerErrors.makeGeneric(url, "The development server returned response error code: " + code,
           "URL: " + url, null));
       return;
     }

@@ -1,7 +1,6 @@
 // Stand-in for datatransport's TransportContext: backend, priority and extras.
 package transport;
 
-import com.facebook.react.devsupport.A_2;
 import priority.EventPriority;
 
 public final class EventContext {
@@ -15,9 +14,28 @@ public final class EventContext {
         this.extras = extras;
     }
 
-    public static A_2 builder() {
-        A_2 builder = new A_2();
-        builder.h0 = EventPriority.DEFAULT;
+    public static Builder builder() {
+        Builder builder = new Builder();
+        builder.priority = EventPriority.DEFAULT;
         return builder;
+    }
+
+    /** Stand-in for TransportContext.Builder. */
+    public static final class Builder {
+        public EventPriority priority;
+        public byte[] extras;
+        private String backendName;
+
+        public Builder setBackendName(String backendName) {
+            if (backendName == null) {
+                throw new NullPointerException("Null backendName");
+            }
+            this.backendName = backendName;
+            return this;
+        }
+
+        public EventContext build() {
+            return new EventContext(backendName, priority, extras);
+        }
     }
 }

@@ -563,8 +563,8 @@ class ComponentHolder : ArrayValueVisitor, ArgumentVisitor, ResponseCallback, Cl
                 if (activeCall != null && !activeCall.canceled) {
                     (primary as BundleDownloader).activeCall = null
                     val url = (call as HttpCallImpl).originalRequest.url.text
-                    val callback = secondary as com.facebook.react.devsupport.A_2
-                    callback.F(DebugServerErrors.makeGeneric(url, "Could not connect to development server.", "URL: " + url, e))
+                    val callback = secondary as com.facebook.react.devsupport.interfaces.DevBundleDownloadListener
+                    callback.onFailure(DebugServerErrors.makeGeneric(url, "Could not connect to development server.", "URL: " + url, e))
                 } else {
                     (primary as BundleDownloader).activeCall = null
                 }
@@ -788,7 +788,7 @@ class ComponentHolder : ArrayValueVisitor, ArgumentVisitor, ResponseCallback, Cl
                 val downloader = primary as BundleDownloader
                 val outputFile = tertiary as File
                 val bundleInfo = quaternary as BundleInfo
-                val callback = secondary as com.facebook.react.devsupport.A_2
+                val callback = secondary as com.facebook.react.devsupport.interfaces.DevBundleDownloadListener
                 response.use {
                     // A canceled or superseded download is ignored; response.use still closes the
                     // response.

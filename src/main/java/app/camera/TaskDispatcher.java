@@ -52,7 +52,6 @@ import capturecore.PipelineHolder;
 
 import collection.KeyMap;
 
-import com.facebook.react.devsupport.A_2;
 import com.facebook.react.runtime.ReactHostImpl;
 import com.google.firebase.FirebaseCommonRegistrar;
 
@@ -94,6 +93,7 @@ import futureutil.TimeoutResolver;
 import glsetup.RendererInitTask;
 
 import imagecapture.CapturePipeline;
+import imagecapture.PipelineHandle;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -231,14 +231,14 @@ public final class TaskDispatcher implements Resolver, SessionListener, TaskCont
                 if (val <= 0) {
                     break;
                 }
-                A_2 builder = EventContext.builder();
-                builder.M(event.backendName);
+                EventContext.Builder builder = EventContext.builder();
+                builder.setBackendName(event.backendName);
                 if (priority == null) {
                     throw new NullPointerException("Null priority");
                 }
-                builder.h0 = priority;
-                builder.Z = event.extras;
-                eventVals.addAll(myDatabase.loadEvents(db, builder.m(), val));
+                builder.priority = priority;
+                builder.extras = event.extras;
+                eventVals.addAll(myDatabase.loadEvents(db, builder.build(), val));
             }
         }
 
@@ -565,11 +565,11 @@ public final class TaskDispatcher implements Resolver, SessionListener, TaskCont
                 Integer rotationValue = (Integer) rotation;
                 Objects.requireNonNull(rotationValue);
                 int rotationDegrees = rotationValue;
-                A_2 handle = ((CapturePipeline) holder.pipeline).handle;
+                PipelineHandle handle = ((CapturePipeline) holder.pipeline).handle;
                 FutureResult result;
                 // Without a pipeline handle, a failed future is returned instead of throwing.
                 if (handle != null) {
-                    SurfaceProcessor processor = (SurfaceProcessor) handle.Y;
+                    SurfaceProcessor processor = (SurfaceProcessor) handle.processor;
                     result = FutureChain.from(FutureAdapter.getFuture(new SnapshotResolver(jpegQuality, rotationDegrees, processor)));
                 } else {
                     Exception e = new Exception("Failed to take picture: pipeline is not ready.");

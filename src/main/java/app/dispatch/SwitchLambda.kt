@@ -47,7 +47,7 @@ import app.holder.ScopeHolder
 import app.node.TreeWalker
 import app.container.Container
 import app.continuation.ContinuationCell
-import com.facebook.react.devsupport.A_2
+import app.container.DrawLayer
 import com.vk.push.core.deviceid.contentprovider.DeviceIdRemoteDataSource
 import com.vk.push.core.filedatastore.JsonSerializableFileDataStoreImpl
 import android.content.ComponentName
@@ -180,8 +180,8 @@ class SwitchLambda(val tag: Int, val payload: Any?) : (Any?) -> Any? {
                     owner.r().save()
                     try {
                         val parentNode = owner.Y
-                        val childNode = (parentNode as Container).inner as A_2
-                        childNode.r().transform(node)
+                        val childNode = (parentNode as Container).inner as DrawLayer
+                        childNode.layer().transform(node)
                         state.draw(scope)
                     } finally {
                         owner.r().restore()
