@@ -16,7 +16,6 @@ import app.input.InputEvent
 import app.concurrent.FutureTask
 import app.drag.DragNode
 import app.debug.DebugLogger
-import app.cache.CacheDefaults
 import app.table.TableWriter
 import app.measure.PropertyKey
 import app.measure.MeasureCollector
@@ -48,7 +47,7 @@ import app.holder.ScopeHolder
 import app.node.TreeWalker
 import app.container.Container
 import app.continuation.ContinuationCell
-import com.facebook.react.devsupport.A_2
+import app.container.DrawLayer
 import com.vk.push.core.deviceid.contentprovider.DeviceIdRemoteDataSource
 import com.vk.push.core.filedatastore.JsonSerializableFileDataStoreImpl
 import android.content.ComponentName
@@ -78,15 +77,14 @@ class SwitchLambda(val tag: Int, val payload: Any?) : (Any?) -> Any? {
             0 -> {
                 p1 as IOException
                 val state = this.payload as ConnectionState
-                val x = CacheDefaults.bytes
                 state.done = true
                 Unit
             }
             1 -> {
                 val handler = p1 as ListenerHandler
-                val x = handler.entry
-                if (x != null) {
-                    ListenerScope.dispatch(null, ListenerAction(x, this.payload, 1))
+                val entry = handler.entry
+                if (entry != null) {
+                    ListenerScope.dispatch(null, ListenerAction(entry, this.payload, 1))
                 }
                 Unit
             }
@@ -96,7 +94,7 @@ class SwitchLambda(val tag: Int, val payload: Any?) : (Any?) -> Any? {
                 Unit
             }
             3 -> {
-                val t = p1 as Throwable?
+                p1 as Throwable?
                 (this.payload as FutureTask<*>).cancel(false)
                 Unit
             }
@@ -182,8 +180,8 @@ class SwitchLambda(val tag: Int, val payload: Any?) : (Any?) -> Any? {
                     owner.r().save()
                     try {
                         val parentNode = owner.Y
-                        val childNode = (parentNode as Container).inner as A_2
-                        childNode.r().transform(node)
+                        val childNode = (parentNode as Container).inner as DrawLayer
+                        childNode.layer().transform(node)
                         state.draw(scope)
                     } finally {
                         owner.r().restore()
