@@ -2,7 +2,7 @@ package keepawake;
 
 import Ec.m;
 
-import Tc.s_2;
+import kotlin.jvm.internal.Reflection;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Y_2;
 
@@ -77,7 +77,7 @@ public final class KeepAwakeException extends CodedException {
       case 21:
         return "The current activity is no longer available";
       case 23:
-        return s_2.a.b(la.c_2.class) + " module not found, make sure that everything is linked correctly";
+        return Reflection.getOrCreateKotlinClass(la.c_2.class) + " module not found, make sure that everything is linked correctly";
       case 24:
         return "The react context has been lost";
       case 29:

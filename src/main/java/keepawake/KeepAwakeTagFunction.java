@@ -1,6 +1,6 @@
 package keepawake;
 
-import Dc.u_2;
+import kotlin.Unit;
 
 import android.app.Activity;
 
@@ -44,7 +44,7 @@ public final class KeepAwakeTagFunction implements Function2 {
                 } catch (Aa.c_2 e) {
                     promise.reject(new KeepAwakeException(0));
                 }
-                return u_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Deactivate: removing the last tag turns keep-awake off
@@ -67,7 +67,7 @@ public final class KeepAwakeTagFunction implements Function2 {
                     // Failures are swallowed, so deactivation always resolves and never rejects.
                     promise2.resolve();
                 }
-                return u_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,7 +2,7 @@ package keepawake;
 
 import kotlin.jvm.functions.Function0;
 
-import Tc.s_2;
+import kotlin.jvm.internal.Reflection;
 
 public final class StringClassProvider implements Function0 {
 
@@ -19,9 +19,9 @@ public final class StringClassProvider implements Function0 {
         // Both kinds return the same class. Kind only tells the two instances apart.
         switch (this.kind) {
             case 0:
-                return s_2.c(String.class);
+                return Reflection.typeOf(String.class);
             default:
-                return s_2.c(String.class);
+                return Reflection.typeOf(String.class);
         }
     }
 }

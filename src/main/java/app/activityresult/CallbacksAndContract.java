@@ -1,5 +1,7 @@
 package app.activityresult;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder; two instances are equal when all three fields match.
  */
@@ -22,9 +24,9 @@ public final class CallbacksAndContract {
         
         CallbacksAndContract other = (CallbacksAndContract) obj;
 
-        return Tc.h_2.b(this.fallbackCallback, other.fallbackCallback)
-            && Tc.h_2.b(this.mainCallback, other.mainCallback)
-            && Tc.h_2.b(this.contract, other.contract);
+        return Intrinsics.areEqual(this.fallbackCallback, other.fallbackCallback)
+            && Intrinsics.areEqual(this.mainCallback, other.mainCallback)
+            && Intrinsics.areEqual(this.contract, other.contract);
     }
 
     public final int hashCode() {

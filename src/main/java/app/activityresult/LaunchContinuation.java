@@ -2,7 +2,7 @@ package app.activityresult;
 
 import D7.z3_2;
 
-import Dc.u_2;
+import kotlin.Unit;
 
 import kotlinx.coroutines.CancellableContinuation;
 
@@ -34,7 +34,7 @@ public final class LaunchContinuation implements Wa.b_2 {
                 ActivityResultRegistry instance = this.registry;
                 Vd.k_2 core = instance.core;
                 core.u(response);
-                invokeEvent = u_2.a;
+                invokeEvent = Unit.INSTANCE;
             } catch (Throwable th) {
                 invokeEvent = z3_2.a(th);
             }

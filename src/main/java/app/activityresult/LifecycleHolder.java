@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 
-import Tc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a lifecycle with a list of keys that starts out empty.
@@ -15,7 +15,7 @@ public final class LifecycleHolder {
     public final ArrayList keys;
 
     public LifecycleHolder(Lifecycle lifecycle) {
-        h_2.f(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         this.lifecycle = lifecycle;
 
         ArrayList keysList = new ArrayList();

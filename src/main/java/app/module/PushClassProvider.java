@@ -1,6 +1,6 @@
 package app.module;
 
-import Tc.s_2;
+import kotlin.jvm.internal.Reflection;
 
 import expo.modules.kotlin.Promise;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 public final class PushClassProvider implements Function0 {
 
     /**
-     * Both instances return the same s_2.c(Promise.class) value; they differ only in kind.
+     * Both instances return the same Reflection.typeOf(Promise.class) value; they differ only in kind.
      */
     public static final PushClassProvider PUSH_PROVIDER = new PushClassProvider(0);
     public static final PushClassProvider TOKEN_PROVIDER = new PushClassProvider(1);
@@ -23,9 +23,9 @@ public final class PushClassProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return s_2.c(Promise.class);
+                return Reflection.typeOf(Promise.class);
             default:
-                return s_2.c(Promise.class);
+                return Reflection.typeOf(Promise.class);
         }
     }
 }

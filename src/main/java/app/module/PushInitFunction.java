@@ -3,9 +3,9 @@ package app.module;
 import Cf.g_2;
 import Cf.l;
 
-import Dc.u_2;
+import kotlin.Unit;
 
-import Tc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 
@@ -24,27 +24,27 @@ public final class PushInitFunction implements Function2 {
     /**
      * Kind 0 attaches handlers to the task from Gf.b_2.a(). Any other kind checks Gf.b_2.a and
      * then uses the client's getToken() task. The promise is reached only through these handlers,
-     * and invoke returns u_2.a either way.
+     * and invoke returns Unit.INSTANCE either way.
      */
     public final Object invoke(Object args, Object promise) {
         switch (this.kind) {
             case 0: {
                 Object[] unusedArgs = (Object[]) args;
                 Promise promiseArg = (Promise) promise;
-                h_2.f(unusedArgs, "<unused var>");
-                h_2.f(promiseArg, "promise");
+                Intrinsics.checkNotNullParameter(unusedArgs, "<unused var>");
+                Intrinsics.checkNotNullParameter(promiseArg, "promise");
 
                 l scope = Gf.b_2.a();
                 scope.b(new Q8.c_2(17, promiseArg), null);
                 scope.b(null, new Sa.a_2(promiseArg));
 
-                return u_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Object[] unusedArgs = (Object[]) args;
                 Promise promiseArg = (Promise) promise;
-                h_2.f(unusedArgs, "<unused var>");
-                h_2.f(promiseArg, "promise");
+                Intrinsics.checkNotNullParameter(unusedArgs, "<unused var>");
+                Intrinsics.checkNotNullParameter(promiseArg, "promise");
 
                 boolean isInit = Gf.b_2.a;
                 if (!isInit) {
@@ -83,7 +83,7 @@ public final class PushInitFunction implements Function2 {
                 scope.b(new Q8.c_2(17, promiseArg), null);
                 scope.b(null, new Sa.a_2(promiseArg));
 
-                return u_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,7 +3,7 @@ package app.module;
 import Cf.g_2;
 import Cf.l;
 
-import Tc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 
@@ -21,13 +21,13 @@ public final class PushTokenFunction implements Function1 {
 
     /**
      * Same branches as PushInitFunction, but the promise is args[0], so args needs at least one
-     * element. The task itself is returned instead of u_2.a.
+     * element. The task itself is returned instead of Unit.INSTANCE.
      */
     public final Object invoke(Object destruct) {
         switch (this.kind) {
             case 0: {
                 Object[] args = (Object[]) destruct;
-                h_2.f(args, "<destruct>");
+                Intrinsics.checkNotNullParameter(args, "<destruct>");
                 Promise promiseArg = (Promise) args[0];
 
                 l scope = Gf.b_2.a();
@@ -38,7 +38,7 @@ public final class PushTokenFunction implements Function1 {
             }
             default: {
                 Object[] args = (Object[]) destruct;
-                h_2.f(args, "<destruct>");
+                Intrinsics.checkNotNullParameter(args, "<destruct>");
                 Promise promiseArg = (Promise) args[0];
 
                 boolean isInit = Gf.b_2.a;

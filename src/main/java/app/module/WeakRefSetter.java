@@ -1,6 +1,6 @@
 package app.module;
 
-import Dc.u_2;
+import kotlin.Unit;
 
 import F7.N4_2;
 
@@ -26,7 +26,7 @@ public final class WeakRefSetter implements Function0 {
                 // A weak reference leaves the shared slot unable to keep this module alive.
                 WeakReference ref = new WeakReference(moduleRef);
                 N4_2.a = ref;
-                return u_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Clear the shared reference only if it still points at this module
@@ -43,7 +43,7 @@ public final class WeakRefSetter implements Function0 {
                     N4_2.a = null;
                 }
 
-                return u_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

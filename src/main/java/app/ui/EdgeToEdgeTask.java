@@ -11,7 +11,7 @@ import com.facebook.react.views.view.WindowUtilKt;
 
 import java.util.WeakHashMap;
 
-import Tc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor fixes the mode. The JSExceptionHandler form gives mode 0, which toggles the
@@ -31,7 +31,7 @@ public final class EdgeToEdgeTask extends GuardedRunnable {
     this.mode = 0;
     this.activity = activity;
     this.translucent = translucent;
-    h_2.c(handler);
+    Intrinsics.checkNotNull(handler);
   }
 
   public EdgeToEdgeTask(Activity activity, boolean translucent, ReactApplicationContext reactApplicationContext) {
@@ -39,7 +39,7 @@ public final class EdgeToEdgeTask extends GuardedRunnable {
     this.mode = 1;
     this.activity = activity;
     this.translucent = translucent;
-    h_2.c(reactApplicationContext);
+    Intrinsics.checkNotNull(reactApplicationContext);
   }
 
   @Override // com.facebook.react.bridge.GuardedRunnable
@@ -50,7 +50,7 @@ public final class EdgeToEdgeTask extends GuardedRunnable {
     switch (mode) {
       case 0:
         View decorView = activity.getWindow().getDecorView();
-        h_2.e(decorView, "getDecorView(...)");
+        Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
         InsetsListener listener = EdgeToEdgeState.insetsListener;
         InsetsObserver observer = InsetsObserver.INSTANCE;
         if (enabled) {

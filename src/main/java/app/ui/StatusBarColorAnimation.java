@@ -8,7 +8,7 @@ import android.view.Window;
 import com.facebook.react.bridge.GuardedRunnable;
 import com.facebook.react.bridge.JSExceptionHandler;
 
-import Tc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Animates the window status bar from its current color to targetColor. GuardedRunnable passes
@@ -27,7 +27,7 @@ public final class StatusBarColorAnimation extends GuardedRunnable {
     this.activity = activity;
     this.targetColor = targetColor;
     this.show = show;
-    h_2.c(handler);
+    Intrinsics.checkNotNull(handler);
   }
 
   @Override

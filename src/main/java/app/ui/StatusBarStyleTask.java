@@ -11,7 +11,7 @@ import app.media.HostAdapter;
 
 import com.facebook.react.modules.statusbar.StatusBarModule;
 
-import Tc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of two status-bar updates chosen by mode: 0 sets the bar appearance through an
@@ -39,7 +39,7 @@ public final class StatusBarStyleTask implements Runnable {
     switch (mode) {
       case 0:
         View decorView = activity.getWindow().getDecorView();
-        h_2.e(decorView, "getDecorView(...)");
+        Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
         HostAdapter hostAdapter = new HostAdapter(decorView);
         Window window = activity.getWindow();
         // API 35, 30 and 26 each get their own controller, older levels the last one. Only the
