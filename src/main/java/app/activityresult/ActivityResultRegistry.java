@@ -1,18 +1,19 @@
 package app.activityresult;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
-import D7.G4_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import V.t_2;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import ne.B_2;
-import ne.Y_2;
-import ne.l;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Callbacks live in callbacks.Y as a CopyOnWriteArrayList, so a callback may remove itself while
@@ -33,13 +34,13 @@ public final class ActivityResultRegistry implements SuspendLauncher, Wa.a_2 {
         this.callbacks = new t_2(5);
 
         AwaitCallbackLambda continuationLambda = new AwaitCallbackLambda(this);
-        B_2.t(Y_2.X, null, null, continuationLambda, 3);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, continuationLambda);
     }
 
     @Override
     public final Object launch(h7.j_2 contract, U8.c_2 options, Continuation ownerContinuation) {
-        l continuation = new l(1, G4_2.b(ownerContinuation));
-        continuation.t();
+        CancellableContinuationImpl continuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(ownerContinuation), 1);
+        continuation.initCancellability();
 
         DeferredLaunchCallback callback = new DeferredLaunchCallback(continuation, this, this, contract, options);
         // The callback is registered before the result is read, so a response arriving immediately
@@ -47,10 +48,10 @@ public final class ActivityResultRegistry implements SuspendLauncher, Wa.a_2 {
         this.callbacks.x(callback);
 
         // Drop the pending callback if the caller is cancelled
-        continuation.v(new A0.Y_2(this, 9, callback));
+        continuation.invokeOnCancellation(new A0.Y_2(this, 9, callback));
 
         // This is either a value that is already available or the suspension marker.
-        Object result = continuation.s();
+        Object result = continuation.getResult();
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }

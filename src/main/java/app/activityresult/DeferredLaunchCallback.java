@@ -1,10 +1,10 @@
 package app.activityresult;
 
-import D7.z3_2;
+import kotlin.ResultKt;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import ne.l;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Callback that waits for a response, then launches the contract through registry2 under a fresh
@@ -12,13 +12,13 @@ import ne.l;
  */
 public final class DeferredLaunchCallback implements Wa.b_2 {
 
-    public final l continuation;
+    public final CancellableContinuationImpl continuation;
     public final ActivityResultRegistry registry;
     public final ActivityResultRegistry registry2;
     public final U8.c_2 options;
     public final h7.j_2 contract;
 
-    public DeferredLaunchCallback(l continuation, ActivityResultRegistry registry, ActivityResultRegistry registry2, h7.j_2 contract, U8.c_2 options) {
+    public DeferredLaunchCallback(CancellableContinuationImpl continuation, ActivityResultRegistry registry, ActivityResultRegistry registry2, h7.j_2 contract, U8.c_2 options) {
         this.continuation = continuation;
         this.registry = registry;
         this.registry2 = registry2;
@@ -28,8 +28,8 @@ public final class DeferredLaunchCallback implements Wa.b_2 {
 
     @Override
     public final void a(k.h_2 response) {
-        l continuation = this.continuation;
-        if (continuation.d()) {
+        CancellableContinuationImpl continuation = this.continuation;
+        if (continuation.isActive()) {
             CopyOnWriteArrayList cbs = (CopyOnWriteArrayList) this.registry.callbacks.Y;
             // Removing this callback from the copy-on-write list is allowed while that list is
             // being traversed.
@@ -44,7 +44,7 @@ public final class DeferredLaunchCallback implements Wa.b_2 {
                 String key = "AppContext_rq#" + this.registry2.requestCounter.getAndIncrement();
                 result = core.s(key, response, this.contract, this.options);
             } catch (Throwable th) {
-                result = z3_2.a(th);
+                result = ResultKt.createFailure(th);
             }
 
             continuation.resumeWith(result);

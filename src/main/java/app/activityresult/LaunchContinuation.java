@@ -1,6 +1,6 @@
 package app.activityresult;
 
-import D7.z3_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -36,7 +36,7 @@ public final class LaunchContinuation implements Wa.b_2 {
                 core.u(response);
                 invokeEvent = Unit.INSTANCE;
             } catch (Throwable th) {
-                invokeEvent = z3_2.a(th);
+                invokeEvent = ResultKt.createFailure(th);
             }
 
             continuation.resumeWith(invokeEvent);

@@ -3,13 +3,12 @@ package app.activityresult;
 import java.io.Serializable;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
-import D7.G4_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import ne.l;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class RegisteredLauncher {
     public final h7.j_2 contract;
@@ -28,8 +27,8 @@ public final class RegisteredLauncher {
      * Suspends until the output callback, which wraps this continuation, is invoked.
      */
     public final Object launch(Serializable input, Continuation ownerContinuation) {
-        l continuation = new l(1, G4_2.b(ownerContinuation));
-        continuation.t();
+        CancellableContinuationImpl continuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(ownerContinuation), 1);
+        continuation.initCancellability();
 
         h7.j_2 outputCallback = new h7.j_2(18, continuation);
 
@@ -71,7 +70,7 @@ public final class RegisteredLauncher {
             throw exception;
         }
 
-        Object result = continuation.s();
+        Object result = continuation.getResult();
 
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;

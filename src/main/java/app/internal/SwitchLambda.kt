@@ -27,7 +27,8 @@ import java.security.cert.X509Certificate
 import javax.net.ssl.SSLPeerUnverifiedException
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import ne.B_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import ru.rustore.sdk.pushclient.internal.arbiter.ArbiterBroadcastReceiver
 
 /**
@@ -132,7 +133,7 @@ class SwitchLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(0), () -> A
         12 -> {
             val presenter = captured as Wf.k_2
             val system = presenter.d
-            B_2.t(system, null, null, Wf.m(presenter, null, 0), 3)
+            system.launch(block = Wf.m(presenter, null, 0) as suspend CoroutineScope.() -> Unit)
             Unit
         }
         13 -> FileDataSource.`_access$getOrCreateFile`(captured as FileDataSource)
