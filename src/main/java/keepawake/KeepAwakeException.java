@@ -1,10 +1,8 @@
 package keepawake;
 
-import Ec.m;
+import kotlin.collections.ArraysKt;
 
 import kotlin.jvm.internal.Reflection;
-
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Y_2;
 
 import expo.modules.kotlin.exception.CodedException;
 
@@ -12,9 +10,7 @@ import java.security.GeneralSecurityException;
 
 import kotlin.reflect.KType;
 
-import le.i_2;
-
-import y.x_2;
+import kotlin.text.StringsKt;
 
 public final class KeepAwakeException extends CodedException {
   public KeepAwakeException(int kind) {
@@ -26,8 +22,8 @@ public final class KeepAwakeException extends CodedException {
     // Kind 20 builds a thread-mismatch message. Every other kind builds a database-open message,
     // and a null detail adds nothing after the period.
     super(kind == 20
-        ? x_2.e("Expected to run on ", detail, " thread, but was run on ", subject)
-        : i_2.O("Could not open database " + subject + ". " + (detail == null ? "" : detail)).toString(), null);
+        ? "Expected to run on " + detail + " thread, but was run on " + subject
+        : StringsKt.trim("Could not open database " + subject + ". " + (detail == null ? "" : detail)).toString(), null);
   }
 
   public KeepAwakeException(String reason) {
@@ -41,12 +37,12 @@ public final class KeepAwakeException extends CodedException {
 
   public KeepAwakeException(String... permissions) {
     // Permissions are joined with ", ". No permissions leaves only the prefix.
-    super(Y_2.f("Missing permissions: ", m.A(permissions, ", ", null, null, null, 62)), null);
+    super("Missing permissions: " + ArraysKt.joinToString(permissions, ", ", "", "", -1, "...", null), null);
   }
 
   public KeepAwakeException(String reason, String key, String keychain, GeneralSecurityException cause) {
-    super(x_2.i("Could not encrypt the value for key '", key, "' under keychain '", keychain, "'. Caused by: ")
-        .append(reason == null ? "unknown" : reason).toString(), cause);
+    super("Could not encrypt the value for key '" + key + "' under keychain '" + keychain + "'. Caused by: "
+        + (reason == null ? "unknown" : reason), cause);
   }
 
   public KeepAwakeException(String reason, String key, String keychain, Exception cause, int kind) {
@@ -92,14 +88,14 @@ public final class KeepAwakeException extends CodedException {
     String cause = reason == null ? "unknown" : reason;
     switch (kind) {
       case 3:
-        return x_2.i("Could not delete the value for key '", key, "' under keychain '", keychain, "'. Caused by: ")
-            .append(cause).toString();
+        return "Could not delete the value for key '" + key + "' under keychain '" + keychain + "'. Caused by: "
+            + cause;
       case 7:
-        return x_2.i("An error occurred when writing to key: '", key, "' under keychain: '", keychain,
-            "'. Caused by: ").append(cause).toString();
+        return "An error occurred when writing to key: '" + key + "' under keychain: '" + keychain
+            + "'. Caused by: " + cause;
       default:
-        return x_2.i("Could not decrypt the value for key '", key, "' under keychain '", keychain, "'. Caused by: ")
-            .append(cause).toString();
+        return "Could not decrypt the value for key '" + key + "' under keychain '" + keychain + "'. Caused by: "
+            + cause;
     }
   }
 }

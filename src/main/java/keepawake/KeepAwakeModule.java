@@ -1,6 +1,6 @@
 package keepawake;
 
-import D7.N3_2;
+import kotlin.collections.CollectionsKt;
 
 import android.app.Activity;
 
@@ -19,7 +19,7 @@ public final class KeepAwakeModule implements Ba.c_2 {
 
   @Override
   public final List b() {
-    return N3_2.c(KeepAwakeModule.class);
+    return CollectionsKt.listOf(KeepAwakeModule.class);
   }
 
   @Override

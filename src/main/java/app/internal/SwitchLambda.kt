@@ -27,6 +27,7 @@ import java.security.cert.X509Certificate
 import javax.net.ssl.SSLPeerUnverifiedException
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
+import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ru.rustore.sdk.pushclient.internal.arbiter.ArbiterBroadcastReceiver
@@ -207,7 +208,7 @@ class SwitchLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(0), () -> A
             var crashSdk = true
             try {
                 val name = "ru.ok.tracer.lite.crash.report" +
-                    (Xc.e_2.Y.b() * Integer.parseInt("0") + 46).toChar() + "SeemsUnused"
+                    (Random.nextInt() * Integer.parseInt("0") + 46).toChar() + "SeemsUnused"
                 crashSdk = Class.forName(name).name != name
             } catch (e: Throwable) {
             }

@@ -1,9 +1,6 @@
 package app.token;
 
-import D7.N3_2;
-
-import Ec.q_2;
-import Ec.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import bf.CertificateInfo;
 
@@ -11,8 +8,8 @@ import cf.e_2;
 
 import df.a_2;
 
-import le.h_2;
-import le.i_2;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import android.util.Base64;
 
@@ -56,11 +53,11 @@ public final class TokenHelper {
      * Forty hex digits is a 20-byte SHA-1 digest written as two characters per byte. Either letter
      * case matches.
      */
-    public static final h_2 SHA1_HEX_REGEX = new h_2("[0-9a-fA-F]{40}");
+    public static final Regex SHA1_HEX_REGEX = new Regex("[0-9a-fA-F]{40}");
     /**
      * One or more Base64 alphabet characters, then at most two '=' padding characters.
      */
-    public static final h_2 BASE64_REGEX = new h_2("[A-Za-z0-9+/]+={0,2}");
+    public static final Regex BASE64_REGEX = new Regex("[A-Za-z0-9+/]+={0,2}");
 
     public boolean closed;
     public Pkcs11BaseModule module;
@@ -142,12 +139,12 @@ public final class TokenHelper {
         }
 
         HashSet<String> ids = new HashSet<>(rawHashes.size());
-        ArrayList<HashEntry> hashes = new ArrayList<>(CollectionUtils.sizeOrDefault(rawHashes));
+        ArrayList<HashEntry> hashes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rawHashes, 10));
         for (var raw : rawHashes) {
             String id = raw.get("id");
             String hash = raw.get("hash");
 
-            if (id == null || i_2.w(id) || !ids.add(id)) {
+            if (id == null || StringsKt.isBlank(id) || !ids.add(id)) {
                 fail("ERR_INVALID_HASH", "\u0418\u0434\u0435\u043d\u0442\u0438\u0444\u0438\u043a\u0430\u0442\u043e\u0440\u044b \u0445\u0435\u0448\u0435\u0439 \u0434\u043e\u043b\u0436\u043d\u044b \u0431\u044b\u0442\u044c \u043d\u0435\u043f\u0443\u0441\u0442\u044b\u043c\u0438 \u0438 \u0443\u043d\u0438\u043a\u0430\u043b\u044c\u043d\u044b\u043c\u0438.");
             }
 
@@ -156,7 +153,7 @@ public final class TokenHelper {
             if (hash == null
                     || hash.length() < 43
                     || hash.length() >= 89
-                    || !BASE64_REGEX.b(hash)) {
+                    || !BASE64_REGEX.matches(hash)) {
                 fail("ERR_INVALID_HASH", "\u0425\u0435\u0448 \u0434\u043e\u043b\u0436\u0435\u043d \u0431\u044b\u0442\u044c \u0441\u0442\u0440\u043e\u043a\u043e\u0439 Base64 \u0441 \u0434\u0430\u0439\u0434\u0436\u0435\u0441\u0442\u043e\u043c \u0413\u041e\u0421\u0422.");
             }
 
@@ -172,8 +169,8 @@ public final class TokenHelper {
 
             // Повторное кодирование отсекает неканоничный Base64 (без учёта дополнения '=').
             if ((hashBytes.length != 32 && hashBytes.length != 64)
-                    || !i_2.P(Base64.encodeToString(hashBytes, Base64.NO_WRAP), '=').equals(
-                    i_2.P(hash, '=')
+                    || !StringsKt.trimEnd(Base64.encodeToString(hashBytes, Base64.NO_WRAP), '=').equals(
+                    StringsKt.trimEnd(hash, '=')
             )) {
                 fail("ERR_INVALID_HASH", "\u0425\u0435\u0448 \u0434\u043e\u043b\u0436\u0435\u043d \u0441\u043e\u0434\u0435\u0440\u0436\u0430\u0442\u044c 32 \u0438\u043b\u0438 64 \u0431\u0430\u0439\u0442\u0430 \u0432 \u0444\u043e\u0440\u043c\u0430\u0442\u0435 Base64.");
             }
@@ -299,10 +296,10 @@ public final class TokenHelper {
      */
     public static Pkcs11GostPrivateKeyObject findPrivateKey(Pkcs11Session session, byte[] publicKeyValue) {
         var objectManager = session.getObjectManager();
-        var props = N3_2.c(new Pkcs11ByteArrayAttribute(Pkcs11AttributeType.CKA_VALUE, publicKeyValue));
+        var props = CollectionsKt.listOf(new Pkcs11ByteArrayAttribute(Pkcs11AttributeType.CKA_VALUE, publicKeyValue));
         var publicKeys256 = objectManager.findObjectsAtOnce(Pkcs11Gost256PublicKeyObject.class, props);
-        var publicKey = (Pkcs11GostPublicKeyObject)q_2.U(
-                q_2.P(objectManager.findObjectsAtOnce(Pkcs11Gost512PublicKeyObject.class, props),
+        var publicKey = (Pkcs11GostPublicKeyObject)CollectionsKt.singleOrNull(
+                CollectionsKt.plus(objectManager.findObjectsAtOnce(Pkcs11Gost512PublicKeyObject.class, props),
                         publicKeys256));
         if (publicKey == null) {
             fail("ERR_CERTIFICATE_NOT_FOUND", "\u041d\u0435 \u043d\u0430\u0439\u0434\u0435\u043d\u0430 \u043e\u0434\u043d\u043e\u0437\u043d\u0430\u0447\u043d\u0430\u044f \u043a\u043b\u044e\u0447\u0435\u0432\u0430\u044f \u043f\u0430\u0440\u0430 \u0441\u0435\u0440\u0442\u0438\u0444\u0438\u043a\u0430\u0442\u0430.");
@@ -311,10 +308,10 @@ public final class TokenHelper {
 
         // The private key is linked to the public key only through the shared CKA_ID. Both 256-
         // and 512-bit private keys are searched.
-        var privateProps = N3_2.c(new Pkcs11ByteArrayAttribute(Pkcs11AttributeType.CKA_ID,
+        var privateProps = CollectionsKt.listOf(new Pkcs11ByteArrayAttribute(Pkcs11AttributeType.CKA_ID,
                 publicKey.getIdAttributeValue(session).getByteArrayValue()));
         var privateKeys256 = objectManager.findObjectsAtOnce(Pkcs11Gost256PrivateKeyObject.class, privateProps);
-        var privateKey = (Pkcs11GostPrivateKeyObject)q_2.U(q_2.P(
+        var privateKey = (Pkcs11GostPrivateKeyObject)CollectionsKt.singleOrNull(CollectionsKt.plus(
                 objectManager.findObjectsAtOnce(Pkcs11Gost512PrivateKeyObject.class, privateProps),
                 privateKeys256));
         if (privateKey == null) {

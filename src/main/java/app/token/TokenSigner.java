@@ -2,7 +2,7 @@ package app.token;
 
 import kotlin.io.CloseableKt;
 
-import Ec.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 import We.GostParamsParser;
@@ -64,7 +64,7 @@ public final class TokenSigner implements Function1 {
         // handler below would then report it as ERR_TOKEN_SIGNING.
         throw null;
       }
-      if (!TokenHelper.SHA1_HEX_REGEX.b(thumbprint)) {
+      if (!TokenHelper.SHA1_HEX_REGEX.matches(thumbprint)) {
         TokenHelper.fail("ERR_CERTIFICATE_NOT_FOUND",
             "\u0421\u0435\u0440\u0442\u0438\u0444\u0438\u043a\u0430\u0442 \u043d\u0435 \u043d\u0430\u0439\u0434\u0435\u043d \u043d\u0430 \u0432\u044b\u0431\u0440\u0430\u043d\u043d\u043e\u043c \u0442\u043e\u043a\u0435\u043d\u0435.");
         throw null;
@@ -166,7 +166,7 @@ public final class TokenSigner implements Function1 {
             throw null;
           }
           Pkcs11Mechanism mechanism = Pkcs11Mechanism.make(algorithm.mechanismType);
-          results = new ArrayList<>(CollectionUtils.sizeOrDefault(parsedHashes));
+          results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parsedHashes, 10));
           for (HashEntry entry : parsedHashes) {
             byte[] signature = session.getSignManager().signAtOnce(entry.hash, mechanism, privateKey);
             // Reverse the signature bytes in place.
