@@ -30,6 +30,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import okio.Path.Companion.toPath
 import ru.rustore.sdk.pushclient.internal.arbiter.ArbiterBroadcastReceiver
 
 /**
@@ -98,7 +99,7 @@ class SwitchLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(0), () -> A
                     // file path.
                     if (it.protocol != "file") return@mapNotNull null
                     val file = File(it.toURI()).toString()
-                    serviceClass to L3.d_2.f(file)
+                    serviceClass to file.toPath()
                 }
             val jarRoots = ctx.getResources("META-INF/MANIFEST.MF")
                 .toList()
@@ -114,7 +115,7 @@ class SwitchLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(0), () -> A
                     // Drops the leading "jar:" and cuts at "!", the separator between archive and
                     // entry, so "jar:file:/a/b.jar!/META-INF/MANIFEST.MF" becomes "file:/a/b.jar".
                     val jarFile = File(URI.create(name.substring(4, i))).toString()
-                    Pe.b_2.d(L3.d_2.f(jarFile), serviceClass, Pe.e_2.Y) to Pe.f_2.f
+                    Pe.b_2.d(jarFile.toPath(), serviceClass, Pe.e_2.Y) to Pe.f_2.f
                 }
             // The result is a set, so a root reported by both lookups appears once.
             jarRoots.union(fileRoots)
