@@ -16,6 +16,10 @@ import java.util.TimeZone;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 
+import org.bouncycastle.cert.X509CertificateHolder;
+import org.bouncycastle.util.Strings;
+import org.bouncycastle.util.encoders.Hex;
+
 import ru.ralvitor.pkcs11wrapper.main.Pkcs11Exception;
 import ru.ralvitor.pkcs11wrapper.main.Pkcs11Session;
 import ru.ralvitor.pkcs11wrapper.main.Pkcs11Slot;
@@ -73,24 +77,24 @@ public final class TokenCertificateLister implements Function1 {
                     while (objectIterator.hasNext()) {
                         Pkcs11X509PublicKeyCertificateObject certificateObject = (Pkcs11X509PublicKeyCertificateObject) objectIterator.next();
                         byte[] byteArrayValue = certificateObject.getValueAttributeValue(session).getByteArrayValue();
-                        var certificate = new bf.CertificateInfo(byteArrayValue).certificate;
+                        var certificate = new X509CertificateHolder(byteArrayValue).toASN1Structure();
                         // This is the slot id, not a token serial, and it repeats on every
                         // certificate from the same slot.
                         String tokenId = String.valueOf(slot.getId());
                         // The thumbprint is SHA-1 over the full encoded certificate bytes.
                         byte[] digest = MessageDigest.getInstance("SHA-1").digest(byteArrayValue);
-                        String thumbprint = cf.e_2.a(df.a_2.a(digest, digest.length));
+                        String thumbprint = Strings.fromByteArray(Hex.encode(digest, 0, digest.length));
                         // Flag 2 is NO_WRAP, so the string holds no line breaks.
                         String certificateBase64 = Base64.encodeToString(byteArrayValue, 2);
-                        String subject = certificate.tbsCertificate.subject.toString();
-                        String issuer = certificate.tbsCertificate.issuer.toString();
-                        org.bouncycastle.asn1.ASN1Integer serial = certificate.tbsCertificate.serialNumber;
+                        String subject = certificate.getTBSCertificate().getSubject().toString();
+                        String issuer = certificate.getTBSCertificate().getIssuer().toString();
+                        org.bouncycastle.asn1.ASN1Integer serial = certificate.getTBSCertificate().getSerialNumber();
                         // Read as signed two's complement and printed in lowercase hex without
                         // leading zeros: bytes 00 FF give "ff", a lone FF gives "-1".
                         String serialNumber = serial.getValue().toString(16);
-                        String validFrom = dateFormat.format(certificate.tbsCertificate.startDate.getDate());
-                        String validTo = dateFormat.format(certificate.tbsCertificate.endDate.getDate());
-                        String publicKeyAlgorithmOid = certificate.tbsCertificate.subjectPublicKeyInfo.algorithm.algorithm.id;
+                        String validFrom = dateFormat.format(certificate.getTBSCertificate().getStartDate().getDate());
+                        String validTo = dateFormat.format(certificate.getTBSCertificate().getEndDate().getDate());
+                        String publicKeyAlgorithmOid = certificate.getTBSCertificate().getSubjectPublicKeyInfo().getAlgorithm().getAlgorithm().getId();
                         arrayList.add(MapsKt.mapOf(
                                 new Pair<>("tokenId", tokenId),
                                 new Pair<>("tokenLabel", tokenLabel),

@@ -2,11 +2,11 @@ package app.token;
 
 import kotlin.collections.CollectionsKt;
 
-import bf.CertificateInfo;
+import org.bouncycastle.cert.X509CertificateHolder;
 
-import cf.e_2;
+import org.bouncycastle.util.Strings;
 
-import df.a_2;
+import org.bouncycastle.util.encoders.Hex;
 
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
@@ -274,7 +274,7 @@ public final class TokenHelper {
 
     // Ищет сертификат, SHA-1 отпечаток которого в hex совпадает с ожидаемым.
     @SneakyThrows
-    public static CertificateInfo findCertificate(Pkcs11Session session, String expectedSha1Hex) {
+    public static X509CertificateHolder findCertificate(Pkcs11Session session, String expectedSha1Hex) {
         for (var certificate : session.getObjectManager().findObjectsAtOnce(Pkcs11X509PublicKeyCertificateObject.class)) {
             byte[] rawCertificate = certificate.getValueAttributeValue(session).getByteArrayValue();
             // A certificate object with no value stops the search with NullPointerException, not
@@ -282,8 +282,8 @@ public final class TokenHelper {
             Objects.requireNonNull(rawCertificate);
             byte[] rawDigest = MessageDigest.getInstance("SHA-1").digest(rawCertificate);
 
-            if (e_2.a(a_2.a(rawDigest, rawDigest.length)).equals(expectedSha1Hex)) {
-                return new CertificateInfo(rawCertificate);
+            if (Strings.fromByteArray(Hex.encode(rawDigest, 0, rawDigest.length)).equals(expectedSha1Hex)) {
+                return new X509CertificateHolder(rawCertificate);
             }
         }
         fail("ERR_CERTIFICATE_NOT_FOUND", "\u0421\u0435\u0440\u0442\u0438\u0444\u0438\u043a\u0430\u0442 \u043d\u0435 \u043d\u0430\u0439\u0434\u0435\u043d \u043d\u0430 \u0432\u044b\u0431\u0440\u0430\u043d\u043d\u043e\u043c \u0442\u043e\u043a\u0435\u043d\u0435.");

@@ -5,12 +5,12 @@ import kotlin.io.CloseableKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import We.GostParamsParser;
-import We.KeyBytesExtractor;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1OctetString;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import bf.CertificateInfo;
+import org.bouncycastle.cert.X509CertificateHolder;
 
 import android.util.Base64;
 
@@ -105,12 +105,12 @@ public final class TokenSigner implements Function1 {
         // Locale.ROOT keeps lowercasing independent of the device locale, so the thumbprint
         // compares the same everywhere.
         String lowerThumbprint = thumbprint.toLowerCase(Locale.ROOT);
-        CertificateInfo certificateInfo = TokenHelper.findCertificate(session, lowerThumbprint);
+        X509CertificateHolder certificateInfo = TokenHelper.findCertificate(session, lowerThumbprint);
         Date now = new Date();
         // Both comparisons are strict, so a certificate is still accepted at exactly its start or
         // end instant.
-        if (now.before(certificateInfo.certificate.tbsCertificate.startDate.getDate())
-            || now.after(certificateInfo.certificate.tbsCertificate.endDate.getDate())) {
+        if (now.before(certificateInfo.toASN1Structure().getTBSCertificate().getStartDate().getDate())
+            || now.after(certificateInfo.toASN1Structure().getTBSCertificate().getEndDate().getDate())) {
           TokenHelper.fail("ERR_CERTIFICATE_EXPIRED",
               "\u0421\u0435\u0440\u0442\u0438\u0444\u0438\u043a\u0430\u0442 \u0435\u0449\u0451 \u043d\u0435 \u0434\u0435\u0439\u0441\u0442\u0432\u0443\u0435\u0442 \u0438\u043b\u0438 \u0441\u0440\u043e\u043a \u0435\u0433\u043e \u0434\u0435\u0439\u0441\u0442\u0432\u0438\u044f \u0438\u0441\u0442\u0451\u043a.");
           throw null;
@@ -122,7 +122,7 @@ public final class TokenSigner implements Function1 {
         while (iterator.hasNext()) {
           SignAlgorithm candidate = (SignAlgorithm) iterator.next();
           if (!candidate.publicKeyOid.equals(
-              certificateInfo.certificate.tbsCertificate.subjectPublicKeyInfo.algorithm.algorithm.id)) {
+              certificateInfo.toASN1Structure().getTBSCertificate().getSubjectPublicKeyInfo().getAlgorithm().getAlgorithm().getId())) {
             continue;
           }
           // Two algorithms with the same public key OID count as no match and are reported as
@@ -149,8 +149,8 @@ public final class TokenSigner implements Function1 {
           }
         }
         // The certificate's public key bytes identify which private key to use once logged in.
-        byte[] publicKey = KeyBytesExtractor.fromObject(
-            certificateInfo.certificate.tbsCertificate.subjectPublicKeyInfo.parsePublicKey()).octets;
+        byte[] publicKey = ASN1OctetString.getInstance(
+            certificateInfo.toASN1Structure().getTBSCertificate().getSubjectPublicKeyInfo().parsePublicKey()).getOctets();
         // Login happens only after all checks that need no PIN have passed. The guard is closed on
         // both the success and failure paths below.
         Pkcs11Session.LoginGuard guard = session.login(Pkcs11UserType.CKU_USER, pin);
@@ -158,8 +158,8 @@ public final class TokenSigner implements Function1 {
           Pkcs11GostPrivateKeyObject privateKey = TokenHelper.findPrivateKey(session, publicKey);
           // The private key's digest parameters must also match the algorithm; matching the
           // certificate's key OID alone is not enough.
-          if (!Intrinsics.areEqual(GostParamsParser.fromBytes(
-              privateKey.getGostR3411ParamsAttributeValue(session).getByteArrayValue()).id,
+          if (!Intrinsics.areEqual(ASN1ObjectIdentifier.getInstance(
+              privateKey.getGostR3411ParamsAttributeValue(session).getByteArrayValue()).getId(),
               algorithm.digestParamsOid)) {
             TokenHelper.fail("ERR_UNSUPPORTED_ALGORITHM",
                 "\u041f\u0430\u0440\u0430\u043c\u0435\u0442\u0440\u044b \u043a\u043b\u044e\u0447\u0430 \u043d\u0435 \u0441\u043e\u043e\u0442\u0432\u0435\u0442\u0441\u0442\u0432\u0443\u044e\u0442 \u0430\u043b\u0433\u043e\u0440\u0438\u0442\u043c\u0443 \u0441\u0435\u0440\u0442\u0438\u0444\u0438\u043a\u0430\u0442\u0430.");
