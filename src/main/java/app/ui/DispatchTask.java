@@ -107,7 +107,7 @@ public final class DispatchTask implements Runnable {
         int previousState = recorder.videoSourceState;
         recorder.videoSourceState = arg;
         if (previousState != arg) {
-          CameraLog.debug("Recorder", "Video source has transitioned to state: ".concat(com.google.android.gms.internal.mlkit_vision_barcode_bundled.Y_2.o(arg)));
+          CameraLog.debug("Recorder", "Video source has transitioned to state: ".concat(videoSourceStateName(arg)));
           // On state 3 with no active session, any pending stop is cancelled at most once and then
           // dropped. With a session, the source is marked inactive and the recording is finalized
           // with code 4.
@@ -146,7 +146,7 @@ public final class DispatchTask implements Runnable {
             }
           }
         } else {
-          CameraLog.debug("Recorder", "Video source transitions to the same state: ".concat(com.google.android.gms.internal.mlkit_vision_barcode_bundled.Y_2.o(arg)));
+          CameraLog.debug("Recorder", "Video source transitions to the same state: ".concat(videoSourceStateName(arg)));
         }
         break;
       case 5:
@@ -196,7 +196,7 @@ public final class DispatchTask implements Runnable {
                 inputEncoder.processInput();
                 break;
               default:
-                throw new IllegalStateException("Unknown state: ".concat(com.google.android.gms.internal.mlkit_vision_barcode_bundled.Y_2.r(inputEncoder.state)));
+                throw new IllegalStateException("Unknown state: ".concat(inputEncoder.state == null ? "null" : inputEncoder.state.name()));
             }
           }
         }
@@ -235,6 +235,19 @@ public final class DispatchTask implements Runnable {
           }
         }
         break;
+    }
+  }
+
+  private static String videoSourceStateName(int state) {
+    switch (state) {
+      case 1:
+        return "ACTIVE_STREAMING";
+      case 2:
+        return "ACTIVE_NON_STREAMING";
+      case 3:
+        return "INACTIVE";
+      default:
+        return "null";
     }
   }
 }
