@@ -1,8 +1,8 @@
 package app.activityresult;
 
-import D7.z3_2;
+import kotlin.ResultKt;
 
-import Dc.u_2;
+import kotlin.Unit;
 
 import kotlinx.coroutines.CancellableContinuation;
 
@@ -34,9 +34,9 @@ public final class LaunchContinuation implements Wa.b_2 {
                 ActivityResultRegistry instance = this.registry;
                 Vd.k_2 core = instance.core;
                 core.u(response);
-                invokeEvent = u_2.a;
+                invokeEvent = Unit.INSTANCE;
             } catch (Throwable th) {
-                invokeEvent = z3_2.a(th);
+                invokeEvent = ResultKt.createFailure(th);
             }
 
             continuation.resumeWith(invokeEvent);

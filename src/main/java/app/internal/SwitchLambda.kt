@@ -27,7 +27,10 @@ import java.security.cert.X509Certificate
 import javax.net.ssl.SSLPeerUnverifiedException
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import ne.B_2
+import kotlin.random.Random
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import okio.Path.Companion.toPath
 import ru.rustore.sdk.pushclient.internal.arbiter.ArbiterBroadcastReceiver
 import ru.rustore.sdk.pushclient.ContextHolder
 import ru.rustore.sdk.pushclient.NotificationDefaults
@@ -100,7 +103,7 @@ class SwitchLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(0), () -> A
                     // file path.
                     if (it.protocol != "file") return@mapNotNull null
                     val file = File(it.toURI()).toString()
-                    serviceClass to L3.d_2.f(file)
+                    serviceClass to file.toPath()
                 }
             val jarRoots = ctx.getResources("META-INF/MANIFEST.MF")
                 .toList()
@@ -116,7 +119,7 @@ class SwitchLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(0), () -> A
                     // Drops the leading "jar:" and cuts at "!", the separator between archive and
                     // entry, so "jar:file:/a/b.jar!/META-INF/MANIFEST.MF" becomes "file:/a/b.jar".
                     val jarFile = File(URI.create(name.substring(4, i))).toString()
-                    Pe.b_2.d(L3.d_2.f(jarFile), serviceClass, Pe.e_2.Y) to Pe.f_2.f
+                    Pe.b_2.d(jarFile.toPath(), serviceClass, Pe.e_2.Y) to Pe.f_2.f
                 }
             // The result is a set, so a root reported by both lookups appears once.
             jarRoots.union(fileRoots)
@@ -136,7 +139,7 @@ class SwitchLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(0), () -> A
         12 -> {
             val presenter = captured as Wf.k_2
             val system = presenter.d
-            B_2.t(system, null, null, Wf.m(presenter, null, 0), 3)
+            system.launch(block = Wf.m(presenter, null, 0) as suspend CoroutineScope.() -> Unit)
             Unit
         }
         13 -> FileDataSource.`_access$getOrCreateFile`(captured as FileDataSource)
@@ -210,7 +213,7 @@ class SwitchLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(0), () -> A
             var crashSdk = true
             try {
                 val name = "ru.ok.tracer.lite.crash.report" +
-                    (Xc.e_2.Y.b() * Integer.parseInt("0") + 46).toChar() + "SeemsUnused"
+                    (Random.nextInt() * Integer.parseInt("0") + 46).toChar() + "SeemsUnused"
                 crashSdk = Class.forName(name).name != name
             } catch (e: Throwable) {
             }

@@ -1,8 +1,8 @@
 package app.module;
 
-import Dc.u_2;
+import kotlin.Unit;
 
-import Tc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 
@@ -27,27 +27,27 @@ public final class PushInitFunction implements Function2 {
     /**
      * Kind 0 attaches handlers to the task from RuStorePushClient.getToken(). Any other kind checks
      * RuStorePushClient.initialized and then uses the client's getToken() task. The promise is
-     * reached only through these handlers, and invoke returns u_2.a either way.
+     * reached only through these handlers, and invoke returns Unit.INSTANCE either way.
      */
     public final Object invoke(Object args, Object promise) {
         switch (this.kind) {
             case 0: {
                 Object[] unusedArgs = (Object[]) args;
                 Promise promiseArg = (Promise) promise;
-                h_2.f(unusedArgs, "<unused var>");
-                h_2.f(promiseArg, "promise");
+                Intrinsics.checkNotNullParameter(unusedArgs, "<unused var>");
+                Intrinsics.checkNotNullParameter(promiseArg, "promise");
 
                 Task scope = RuStorePushClient.getToken();
                 scope.addListeners(new PromiseResolveListener(17, promiseArg), null);
                 scope.addListeners(null, new TokenFailureListener(promiseArg));
 
-                return u_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Object[] unusedArgs = (Object[]) args;
                 Promise promiseArg = (Promise) promise;
-                h_2.f(unusedArgs, "<unused var>");
-                h_2.f(promiseArg, "promise");
+                Intrinsics.checkNotNullParameter(unusedArgs, "<unused var>");
+                Intrinsics.checkNotNullParameter(promiseArg, "promise");
 
                 boolean isInit = RuStorePushClient.initialized;
                 if (!isInit) {
@@ -86,7 +86,7 @@ public final class PushInitFunction implements Function2 {
                 scope.addListeners(new PromiseResolveListener(17, promiseArg), null);
                 scope.addListeners(null, new TokenFailureListener(promiseArg));
 
-                return u_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.module;
 
-import Dc.u_2;
+import kotlin.Unit;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -24,7 +24,7 @@ public final class WeakRefSetter implements Function0 {
                 // A weak reference leaves the shared slot unable to keep this module alive.
                 WeakReference ref = new WeakReference(moduleRef);
                 ModuleSlot.module = ref;
-                return u_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Clear the shared reference only if it still points at this module
@@ -41,7 +41,7 @@ public final class WeakRefSetter implements Function0 {
                     ModuleSlot.module = null;
                 }
 
-                return u_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
