@@ -3,16 +3,13 @@ package app.ui;
 import util.CameraLog;
 import diagnostics.TraceMarkers;
 
-import compat.InsetsAppearanceController;
 
 import android.graphics.Color;
-import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-import androidx.core.view.w0_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import app.media.HostAdapter;
 
 import com.facebook.react.config.ReactFeatureFlags;
 import com.facebook.react.runtime.ReactHostImpl;
@@ -72,12 +69,10 @@ public final class DispatchTask implements Runnable {
       case 0:
         Window window = (Window) target;
         View decorView = window.getDecorView();
-        HostAdapter hostAdapter = new HostAdapter(decorView);
-        int sdk = Build.VERSION.SDK_INT;
-        InsetsAppearanceController controller = sdk >= 35 ? new w0_2(window, hostAdapter) : sdk >= 30 ? new androidx.core.view.v0(window, hostAdapter) : sdk >= 26 ? new androidx.core.view.u0_2(window, hostAdapter) : new androidx.core.view.t0_2(window, hostAdapter);
+        WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
         // Perceived brightness of the color decides the bar appearance.
         double luminance = (Color.red(arg) * 0.299d) + (Color.green(arg) * 0.587d) + (Color.blue(arg) * 0.114d);
-        controller.c(1 - luminance / 255 < 0.5);
+        controller.setAppearanceLightNavigationBars(1 - luminance / 255 < 0.5);
         break;
       case 1:
         ((callbacks.IntReceiver) target).accept(arg);

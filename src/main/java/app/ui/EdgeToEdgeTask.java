@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.view.View;
 import android.view.Window;
 
+import androidx.core.view.ViewCompat;
+
 import com.facebook.react.bridge.GuardedRunnable;
 import com.facebook.react.bridge.JSExceptionHandler;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.views.view.WindowUtilKt;
-
-import java.util.WeakHashMap;
 
 import Tc.h_2;
 
@@ -60,9 +60,8 @@ public final class EdgeToEdgeTask extends GuardedRunnable {
           // Disabling only removes the listener. The observer stays attached to the decor view.
           InsetsObserver.listeners.remove(listener);
         }
-        WeakHashMap weakHashMap = androidx.core.view.M_2.a;
         // Runs in both branches, after the listener list has been updated.
-        androidx.core.view.B_2.c(decorView);
+        ViewCompat.requestApplyInsets(decorView);
         break;
       default:
         Window window = activity.getWindow();

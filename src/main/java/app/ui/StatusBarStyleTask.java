@@ -1,13 +1,11 @@
 package app.ui;
 
 import android.app.Activity;
-import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-import androidx.core.view.w0_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import app.media.HostAdapter;
 
 import com.facebook.react.modules.statusbar.StatusBarModule;
 
@@ -40,15 +38,9 @@ public final class StatusBarStyleTask implements Runnable {
       case 0:
         View decorView = activity.getWindow().getDecorView();
         h_2.e(decorView, "getDecorView(...)");
-        HostAdapter hostAdapter = new HostAdapter(decorView);
         Window window = activity.getWindow();
-        // API 35, 30 and 26 each get their own controller, older levels the last one. Only the
-        // exact string "dark" passes true.
-        int sdk = Build.VERSION.SDK_INT;
-        (sdk >= 35 ? new w0_2(window, hostAdapter)
-            : sdk >= 30 ? new androidx.core.view.v0(window, hostAdapter)
-            : sdk >= 26 ? new androidx.core.view.u0_2(window, hostAdapter)
-            : new androidx.core.view.t0_2(window, hostAdapter)).d(style.equals("dark"));
+        // Only the exact string "dark" passes true.
+        new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(style.equals("dark"));
         break;
       default:
         StatusBarModule.b(activity, style);
