@@ -2,7 +2,7 @@
 // when the React instance starts, runs their OnCreate, and gives the bridge one native module each.
 package ja;
 
-import c5.ReactPackage;
+import com.facebook.react.ReactPackage;
 
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;

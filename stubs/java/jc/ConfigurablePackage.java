@@ -2,7 +2,7 @@
 // modules of its own here.
 package jc;
 
-import c5.ReactPackage;
+import com.facebook.react.ReactPackage;
 
 public class ConfigurablePackage implements ReactPackage {
   public final int kind;

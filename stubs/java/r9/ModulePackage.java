@@ -2,7 +2,7 @@
 // modules of its own here.
 package r9;
 
-import c5.ReactPackage;
+import com.facebook.react.ReactPackage;
 
 public class ModulePackage implements ReactPackage {
   public final int kind;

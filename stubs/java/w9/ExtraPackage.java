@@ -1,7 +1,7 @@
 // Stand-in for a library's React package, with no native modules of its own here.
 package w9;
 
-import c5.ReactPackage;
+import com.facebook.react.ReactPackage;
 
 public class ExtraPackage implements ReactPackage {
 }

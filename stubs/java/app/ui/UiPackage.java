@@ -2,7 +2,7 @@
 // modules of its own here.
 package app.ui;
 
-import c5.ReactPackage;
+import com.facebook.react.ReactPackage;
 
 public class UiPackage implements ReactPackage {
   public final int kind;

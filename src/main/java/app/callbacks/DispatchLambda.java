@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Typeface;
 import android.location.Location;
 
-import app.ReactApp;
+import com.facebook.react.ReactApplication;
 
 import camera.CameraFuture;
 
@@ -378,7 +378,7 @@ public final class DispatchLambda implements Function1 {
 
             }
             case 18 -> {
-                ReactApp self = (ReactApp) payload;
+                ReactApplication self = (ReactApplication) payload;
                 if (arg == null) {
                     self.getReactNativeHost();
                     throw null;

@@ -1,10 +1,10 @@
 package app.host;
 
-import c5.ReactActivityDelegateBase;
+import com.facebook.react.ReactActivityDelegate;
 
 import com.ntssoft.MIG24Driver.MainActivity;
 
-public final class FabricActivityDelegate extends ReactActivityDelegateBase {
+public final class FabricActivityDelegate extends ReactActivityDelegate {
     public final boolean fabricEnabled;
 
     public FabricActivityDelegate(MainActivity activity, boolean fabricEnabled) {

@@ -2,14 +2,14 @@ package app.host;
 
 import app.ui.UiPackage;
 
-import c5.ReactPackage;
+import com.facebook.react.ReactPackage;
 
 import com.horcrux.svg.SvgPackage;
 import com.ntssoft.MIG24Driver.MainApplication;
 import com.swmansion.reanimated.ReanimatedPackage;
 import com.swmansion.worklets.WorkletsPackage;
 
-import j5.ReactNativeHostBase;
+import com.facebook.react.ReactNativeHost;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,7 +17,7 @@ import java.util.List;
 
 import r9.ModulePackage;
 
-import W5.DefaultPackage;
+import com.facebook.react.shell.MainReactPackage;
 
 import jc.ConfigurablePackage;
 
@@ -25,7 +25,7 @@ import ja.StandalonePackage;
 
 import w9.ExtraPackage;
 
-public final class MainReactNativeHost extends ReactNativeHostBase {
+public final class MainReactNativeHost extends ReactNativeHost {
     public final boolean newArchEnabled;
 
     public MainReactNativeHost(MainApplication application) {
@@ -56,7 +56,7 @@ public final class MainReactNativeHost extends ReactNativeHostBase {
         // every instance counts as a separate entry. Arrays.asList is fixed-size, so the list is
         // copied into an ArrayList.
         List list = Arrays.asList(new ReactPackage[]{
-                new DefaultPackage(),
+                new MainReactPackage(),
                 new ModulePackage(1),
                 new ModulePackage(0),
                 new ConfigurablePackage(2),

@@ -7,14 +7,12 @@ import android.os.Bundle;
 
 import k.h_2;
 
-import c5.ReactActivityDelegateBase;
-
 public abstract class ReactActivity extends h_2 {
-  private ReactActivityDelegateBase delegate;
+  private ReactActivityDelegate delegate;
 
-  protected abstract ReactActivityDelegateBase createReactActivityDelegate();
+  protected abstract ReactActivityDelegate createReactActivityDelegate();
 
-  public ReactActivityDelegateBase getReactActivityDelegate() {
+  public ReactActivityDelegate getReactActivityDelegate() {
     return delegate;
   }
 

@@ -1,7 +1,7 @@
 // Stand-in for Reanimated's package, with no native modules of its own here.
 package com.swmansion.reanimated;
 
-import c5.ReactPackage;
+import com.facebook.react.ReactPackage;
 
 public class ReanimatedPackage implements ReactPackage {
 }

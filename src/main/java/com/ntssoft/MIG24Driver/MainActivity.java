@@ -2,13 +2,13 @@ package com.ntssoft.MIG24Driver;
 
 import app.host.FabricActivityDelegate;
 
-import c5.ReactActivityDelegateBase;
+import com.facebook.react.ReactActivityDelegate;
 
 import com.facebook.react.ReactActivity;
 
 public class MainActivity extends ReactActivity {
   @Override
-  protected ReactActivityDelegateBase createReactActivityDelegate() {
+  protected ReactActivityDelegate createReactActivityDelegate() {
     return new FabricActivityDelegate(this, true);
   }
 }

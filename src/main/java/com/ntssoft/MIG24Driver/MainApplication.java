@@ -2,17 +2,17 @@ package com.ntssoft.MIG24Driver;
 
 import android.app.Application;
 
-import app.ReactApp;
+import com.facebook.react.ReactApplication;
 import app.host.MainReactNativeHost;
 import app.token.AppInitializer;
 
-import j5.ReactNativeHostBase;
+import com.facebook.react.ReactNativeHost;
 
-public class MainApplication extends Application implements ReactApp {
-  private final ReactNativeHostBase reactNativeHost = new MainReactNativeHost(this);
+public class MainApplication extends Application implements ReactApplication {
+  private final ReactNativeHost reactNativeHost = new MainReactNativeHost(this);
 
   @Override
-  public ReactNativeHostBase getReactNativeHost() {
+  public ReactNativeHost getReactNativeHost() {
     return reactNativeHost;
   }
 

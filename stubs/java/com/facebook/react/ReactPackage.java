@@ -1,5 +1,5 @@
 // Stand-in for React Native's ReactPackage: a package that gives the React instance its native modules.
-package c5;
+package com.facebook.react;
 
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;

@@ -1,11 +1,9 @@
 // Stand-in for React Native's ReactNativeHost: holds the app's settings and packages, and starts the
 // React instance (its context and every package's native modules) once, when it is first needed.
-package j5;
+package com.facebook.react;
 
 import android.app.Activity;
 import android.app.Application;
-
-import c5.ReactPackage;
 
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -13,12 +11,12 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class ReactNativeHostBase {
+public abstract class ReactNativeHost {
   private final Application application;
   private ReactApplicationContext reactContext;
   private final List<NativeModule> nativeModules = new ArrayList<>();
 
-  protected ReactNativeHostBase(Application application) {
+  protected ReactNativeHost(Application application) {
     this.application = application;
   }
 

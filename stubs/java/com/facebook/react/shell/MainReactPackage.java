@@ -1,7 +1,7 @@
 // Stand-in for React Native's main package: of its native modules, the status bar module.
-package W5;
+package com.facebook.react.shell;
 
-import c5.ReactPackage;
+import com.facebook.react.ReactPackage;
 
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -10,7 +10,7 @@ import com.facebook.react.modules.statusbar.StatusBarModule;
 import java.util.Collections;
 import java.util.List;
 
-public class DefaultPackage implements ReactPackage {
+public class MainReactPackage implements ReactPackage {
   @Override
   public List<NativeModule> createNativeModules(ReactApplicationContext context) {
     return Collections.singletonList(new StatusBarModule(context));

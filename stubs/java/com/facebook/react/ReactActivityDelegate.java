@@ -1,18 +1,14 @@
 // Stand-in for React Native's ReactActivityDelegate: starts the React instance for the activity's
 // main component and tells it which activity is current.
-package c5;
+package com.facebook.react;
 
 import android.app.Activity;
 
-import app.ReactApp;
-
-import j5.ReactNativeHostBase;
-
-public class ReactActivityDelegateBase {
+public class ReactActivityDelegate {
   private final Activity activity;
   private final String mainComponentName;
 
-  public ReactActivityDelegateBase(Activity activity, String mainComponentName) {
+  public ReactActivityDelegate(Activity activity, String mainComponentName) {
     this.activity = activity;
     this.mainComponentName = mainComponentName;
   }
@@ -25,8 +21,8 @@ public class ReactActivityDelegateBase {
     return false;
   }
 
-  public ReactNativeHostBase getReactNativeHost() {
-    return ((ReactApp) activity.getApplication()).getReactNativeHost();
+  public ReactNativeHost getReactNativeHost() {
+    return ((ReactApplication) activity.getApplication()).getReactNativeHost();
   }
 
   public void onCreate() {
@@ -38,7 +34,7 @@ public class ReactActivityDelegateBase {
   }
 
   public void onDestroy() {
-    ReactNativeHostBase host = getReactNativeHost();
+    ReactNativeHost host = getReactNativeHost();
     if (host.hasInstance() && host.getReactContext().getCurrentActivity() == activity) {
       host.getReactContext().setCurrentActivity(null);
     }
