@@ -6,9 +6,10 @@ import com.facebook.react.bridge.ReactContext;
 import java.util.Collections;
 import java.util.List;
 
-import ya.b_2;
+import expo.modules.core.ModuleRegistry;
+import expo.modules.core.interfaces.InternalModule;
 
-public final class c_2 implements Ba.c_2 {
+public final class c_2 implements InternalModule {
   public final ReactContext a;
 
   public c_2(ReactContext context) {
@@ -16,11 +17,11 @@ public final class c_2 implements Ba.c_2 {
   }
 
   @Override
-  public List b() {
+  public List getExportedInterfaces() {
     return Collections.singletonList(c_2.class);
   }
 
   @Override
-  public void d(b_2 registry) {
+  public void onCreate(ModuleRegistry registry) {
   }
 }

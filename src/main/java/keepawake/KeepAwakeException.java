@@ -6,6 +6,7 @@ import Tc.s_2;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Y_2;
 
+import expo.modules.interfaces.permissions.Permissions;
 import expo.modules.kotlin.exception.CodedException;
 
 import java.security.GeneralSecurityException;
@@ -77,7 +78,7 @@ public final class KeepAwakeException extends CodedException {
       case 21:
         return "The current activity is no longer available";
       case 23:
-        return s_2.a.b(la.c_2.class) + " module not found, make sure that everything is linked correctly";
+        return s_2.a.b(Permissions.class) + " module not found, make sure that everything is linked correctly";
       case 24:
         return "The react context has been lost";
       case 29:

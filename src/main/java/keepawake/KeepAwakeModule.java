@@ -9,37 +9,41 @@ import com.facebook.react.bridge.ReactContext;
 import java.util.HashSet;
 import java.util.List;
 
-public final class KeepAwakeModule implements Ba.c_2 {
+import expo.modules.core.ModuleRegistry;
+import expo.modules.core.errors.CurrentActivityNotFoundException;
+import expo.modules.core.interfaces.InternalModule;
 
-  public ya.b_2 moduleRegistry;
+public final class KeepAwakeModule implements InternalModule {
+
+  public ModuleRegistry moduleRegistry;
   /**
    * The tags currently holding keep-awake. A non-empty set means it is on.
    */
   public final HashSet tags = new HashSet<>();
 
   @Override
-  public final List b() {
+  public final List getExportedInterfaces() {
     return N3_2.c(KeepAwakeModule.class);
   }
 
   @Override
-  public final void d(ya.b_2 registry) {
+  public final void onCreate(ModuleRegistry registry) {
     this.moduleRegistry = registry;
   }
 
   /**
-   * Throws Aa.c_2 when no ma.c_2 is registered or there is no current activity. Needs d to have
-   * set moduleRegistry first.
+   * Throws CurrentActivityNotFoundException when no ma.c_2 is registered or there is no current
+   * activity. Needs onCreate to have set moduleRegistry first.
    */
-  public final Activity getCurrentActivity() throws Aa.c_2 {
+  public final Activity getCurrentActivity() throws CurrentActivityNotFoundException {
     try {
-      ma.c_2 activityProvider = (ma.c_2) moduleRegistry.a.get(ma.c_2.class);
+      ma.c_2 activityProvider = moduleRegistry.getModule(ma.c_2.class);
       if (activityProvider == null) {
-        throw new Aa.c_2();
+        throw new CurrentActivityNotFoundException();
       }
       ReactContext reactContext = activityProvider.a;
       if (reactContext.getCurrentActivity() == null) {
-        throw new Aa.c_2();
+        throw new CurrentActivityNotFoundException();
       }
       Activity activity = reactContext.getCurrentActivity();
       return activity;

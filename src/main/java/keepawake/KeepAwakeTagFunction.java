@@ -4,6 +4,7 @@ import Dc.u_2;
 
 import android.app.Activity;
 
+import expo.modules.core.errors.CurrentActivityNotFoundException;
 import expo.modules.kotlin.Promise;
 
 import java.util.HashSet;
@@ -41,7 +42,7 @@ public final class KeepAwakeTagFunction implements Function2 {
                     }
                     tags.add(tag);
                     promise.resolve();
-                } catch (Aa.c_2 e) {
+                } catch (CurrentActivityNotFoundException e) {
                     promise.reject(new KeepAwakeException(0));
                 }
                 return u_2.a;

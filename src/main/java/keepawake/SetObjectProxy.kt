@@ -1,5 +1,6 @@
 package keepawake
 
+import expo.modules.core.ModuleRegistry
 import expo.modules.kotlin.Promise
 import expo.modules.kotlin.modules.Module
 import expo.modules.kotlin.modules.ModuleDefinition
@@ -17,7 +18,7 @@ class SetObjectProxy : Module() {
         Name("ExpoKeepAwake")
 
         OnCreate {
-            ya.b_2().apply { register(ma.c_2(appContext.reactContext)); register(keepAwakeModule) }
+            ModuleRegistry().apply { register(ma.c_2(appContext.reactContext)); register(keepAwakeModule) }
         }
 
         AsyncFunction("activate", listOf(StringClassProvider.stringType() as KType, typeOf<Promise>())) {

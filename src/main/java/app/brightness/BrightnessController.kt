@@ -2,6 +2,8 @@ package app.brightness
 
 import android.app.Activity
 import android.provider.Settings
+import expo.modules.core.errors.CurrentActivityNotFoundException
+import expo.modules.interfaces.permissions.Permissions
 import expo.modules.kotlin.exception.CodedException
 import expo.modules.kotlin.modules.Module
 import expo.modules.kotlin.modules.ModuleDefinition
@@ -29,9 +31,9 @@ class BrightnessController : Module() {
         }
     }
 
-    fun activity(): Activity = appContext.currentActivity ?: throw Aa.c_2()
+    fun activity(): Activity = appContext.currentActivity ?: throw CurrentActivityNotFoundException()
 
-    fun permissions() = la.c_2(appContext.currentActivity ?: appContext.reactContext!!)
+    fun permissions() = Permissions(appContext.currentActivity ?: appContext.reactContext!!)
 
     companion object {
         /** The system brightness, from 0 to 1. */

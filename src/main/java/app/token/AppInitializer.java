@@ -6,11 +6,11 @@ import com.ntssoft.MIG24Driver.MainApplication;
 
 import ru.ralvitor.rtpcscbridge.RtPcscBridge;
 
-import Ba.ApplicationInitializer;
+import expo.modules.core.interfaces.ApplicationLifecycleListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AppInitializer implements ApplicationInitializer {
+public final class AppInitializer implements ApplicationLifecycleListener {
   @Override
   public final void initialize(MainApplication application) {
     // initialized is set before the attach attempt, so a failed attach is never retried. This

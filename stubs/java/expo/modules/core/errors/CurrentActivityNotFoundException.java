@@ -1,10 +1,10 @@
 // Stand-in for Expo's CurrentActivityNotFoundException.
-package Aa;
+package expo.modules.core.errors;
 
 import expo.modules.kotlin.exception.CodedException;
 
-public final class c_2 extends CodedException {
-  public c_2() {
+public final class CurrentActivityNotFoundException extends CodedException {
+  public CurrentActivityNotFoundException() {
     super("ERR_CURRENT_ACTIVITY_NOT_FOUND",
         "Current activity not found. Make sure to call this method while your application is in foreground.", null);
   }

@@ -1,8 +1,8 @@
 // Stand-in for Expo's application lifecycle listener (renamed): told when the application is created.
-package Ba;
+package expo.modules.core.interfaces;
 
 import com.ntssoft.MIG24Driver.MainApplication;
 
-public interface ApplicationInitializer {
+public interface ApplicationLifecycleListener {
   void initialize(MainApplication application);
 }

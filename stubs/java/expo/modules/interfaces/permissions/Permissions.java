@@ -1,13 +1,13 @@
 // Stand-in for Expo's Permissions module: the app's permission manager, over the context it checks
 // and asks from.
-package la;
+package expo.modules.interfaces.permissions;
 
 import android.content.Context;
 
-public final class c_2 {
+public final class Permissions {
   private final Context context;
 
-  public c_2(Context context) {
+  public Permissions(Context context) {
     this.context = context;
   }
 
