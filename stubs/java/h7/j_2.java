@@ -8,7 +8,9 @@ import android.content.Intent;
 
 import kotlin.coroutines.Continuation;
 
-public class j_2 implements h.b_2 {
+import expo.modules.kotlin.activityresult.AppContextActivityResultCallback;
+
+public class j_2 implements AppContextActivityResultCallback {
   public final int kind;
   public final Object target;
 

@@ -14,18 +14,22 @@ import ne.B_2;
 import ne.Y_2;
 import ne.l;
 
+import expo.modules.kotlin.activityresult.AppContextActivityResultFallbackCallback;
+import expo.modules.kotlin.activityresult.AppContextActivityResultRegistry;
+import expo.modules.kotlin.providers.CurrentActivityProvider;
+
 /**
  * Callbacks live in callbacks.Y as a CopyOnWriteArrayList, so a callback may remove itself while
  * the list is being traversed.
  */
 public final class ActivityResultRegistry implements SuspendLauncher, Wa.a_2 {
 
-    public final Vd.k_2 core;
+    public final AppContextActivityResultRegistry core;
     public final AtomicInteger requestCounter;
     public final t_2 callbacks;
 
-    public ActivityResultRegistry(Va.b_2 activity) {
-        this.core = new Vd.k_2(activity);
+    public ActivityResultRegistry(CurrentActivityProvider activity) {
+        this.core = new AppContextActivityResultRegistry(activity);
 
         AtomicInteger requestCode = new AtomicInteger();
         this.requestCounter = requestCode;
@@ -37,7 +41,7 @@ public final class ActivityResultRegistry implements SuspendLauncher, Wa.a_2 {
     }
 
     @Override
-    public final Object launch(h7.j_2 contract, U8.c_2 options, Continuation ownerContinuation) {
+    public final Object launch(h7.j_2 contract, AppContextActivityResultFallbackCallback options, Continuation ownerContinuation) {
         l continuation = new l(1, G4_2.b(ownerContinuation));
         continuation.t();
 

@@ -1,15 +1,18 @@
 package app.activityresult;
 
+import expo.modules.kotlin.activityresult.AppContextActivityResultCallback;
+import expo.modules.kotlin.activityresult.AppContextActivityResultFallbackCallback;
+
 /**
  * Value holder; two instances are equal when all three fields match.
  */
 public final class CallbacksAndContract {
 
     public final h7.j_2 contract;
-    public final h.b_2 mainCallback;
-    public final U8.c_2 fallbackCallback;
+    public final AppContextActivityResultCallback mainCallback;
+    public final AppContextActivityResultFallbackCallback fallbackCallback;
 
-    public CallbacksAndContract(U8.c_2 fallbackCallback, h7.j_2 mainCallback, h7.j_2 contract) {
+    public CallbacksAndContract(AppContextActivityResultFallbackCallback fallbackCallback, h7.j_2 mainCallback, h7.j_2 contract) {
         this.fallbackCallback = fallbackCallback;
         this.mainCallback = mainCallback;
         this.contract = contract;

@@ -6,6 +6,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import ne.l;
 
+import expo.modules.kotlin.activityresult.AppContextActivityResultFallbackCallback;
+import expo.modules.kotlin.activityresult.AppContextActivityResultRegistry;
+
 /**
  * Callback that waits for a response, then launches the contract through registry2 under a fresh
  * key.
@@ -15,10 +18,10 @@ public final class DeferredLaunchCallback implements Wa.b_2 {
     public final l continuation;
     public final ActivityResultRegistry registry;
     public final ActivityResultRegistry registry2;
-    public final U8.c_2 options;
+    public final AppContextActivityResultFallbackCallback options;
     public final h7.j_2 contract;
 
-    public DeferredLaunchCallback(l continuation, ActivityResultRegistry registry, ActivityResultRegistry registry2, h7.j_2 contract, U8.c_2 options) {
+    public DeferredLaunchCallback(l continuation, ActivityResultRegistry registry, ActivityResultRegistry registry2, h7.j_2 contract, AppContextActivityResultFallbackCallback options) {
         this.continuation = continuation;
         this.registry = registry;
         this.registry2 = registry2;
@@ -38,11 +41,11 @@ public final class DeferredLaunchCallback implements Wa.b_2 {
             Object result;
             try {
                 ActivityResultRegistry instance = this.registry2;
-                Vd.k_2 core = instance.core;
+                AppContextActivityResultRegistry core = instance.core;
                 // getAndIncrement is atomic, so concurrent launches get distinct keys, e.g.
                 // counter 0 gives "AppContext_rq#0" and the next gives "AppContext_rq#1".
                 String key = "AppContext_rq#" + this.registry2.requestCounter.getAndIncrement();
-                result = core.s(key, response, this.contract, this.options);
+                result = core.register(key, response, this.contract, this.options);
             } catch (Throwable th) {
                 result = z3_2.a(th);
             }

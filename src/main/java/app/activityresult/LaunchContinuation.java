@@ -6,6 +6,8 @@ import Dc.u_2;
 
 import kotlinx.coroutines.CancellableContinuation;
 
+import expo.modules.kotlin.activityresult.AppContextActivityResultRegistry;
+
 /**
  * Callback that forwards a response to the core and resumes the stored continuation with the
  * outcome.
@@ -32,8 +34,8 @@ public final class LaunchContinuation implements Wa.b_2 {
             Object invokeEvent;
             try {
                 ActivityResultRegistry instance = this.registry;
-                Vd.k_2 core = instance.core;
-                core.u(response);
+                AppContextActivityResultRegistry core = instance.core;
+                core.restoreInstanceState(response);
                 invokeEvent = u_2.a;
             } catch (Throwable th) {
                 invokeEvent = z3_2.a(th);

@@ -11,13 +11,16 @@ import java.util.HashMap;
 
 import ne.l;
 
+import expo.modules.kotlin.activityresult.AppContextActivityResultFallbackCallback;
+import expo.modules.kotlin.activityresult.AppContextActivityResultRegistry;
+
 public final class RegisteredLauncher {
     public final h7.j_2 contract;
-    public final Vd.k_2 core;
+    public final AppContextActivityResultRegistry core;
     public final String key;
-    public final U8.c_2 fallbackCallback;
+    public final AppContextActivityResultFallbackCallback fallbackCallback;
 
-    public RegisteredLauncher(h7.j_2 contract, Vd.k_2 core, String key, U8.c_2 fallbackCallback) {
+    public RegisteredLauncher(h7.j_2 contract, AppContextActivityResultRegistry core, String key, AppContextActivityResultFallbackCallback fallbackCallback) {
         this.contract = contract;
         this.core = core;
         this.key = key;
@@ -33,13 +36,13 @@ public final class RegisteredLauncher {
 
         h7.j_2 outputCallback = new h7.j_2(18, continuation);
 
-        Vd.k_2 core = this.core;
-        HashMap requestCodeMap = (HashMap) core.d;
+        AppContextActivityResultRegistry core = this.core;
+        HashMap requestCodeMap = (HashMap) core.keyToRequestCode;
         String key = this.key;
         Integer requestCode = (Integer) requestCodeMap.get(key);
 
         h7.j_2 contract = this.contract;
-        // The key must already be in core.d. Otherwise nothing is recorded and launch fails.
+        // The key must already be in core.keyToRequestCode. Otherwise nothing is recorded and launch fails.
         if (requestCode == null) {
             throw new IllegalStateException(
                 "Attempting to launch an unregistered ActivityResultLauncher with contract "
@@ -49,24 +52,24 @@ public final class RegisteredLauncher {
 
         int pendingCode = requestCode;
 
-        HashMap activeCallbacks = (HashMap) core.g;
+        HashMap activeCallbacks = (HashMap) core.keyToCallbacksAndContract;
         CallbacksAndContract outputHolder = new CallbacksAndContract(this.fallbackCallback, outputCallback, contract);
         // put replaces any earlier holder for the same key, so relaunching under one key takes
         // over the previous callback.
         activeCallbacks.put(key, outputHolder);
 
-        HashMap pendingArgs = (HashMap) core.h;
+        HashMap pendingArgs = (HashMap) core.keyToInputParam;
         pendingArgs.put(key, input);
 
-        ArrayList results = (ArrayList) core.f;
+        ArrayList results = (ArrayList) core.launchedKeys;
         // The key is recorded before r runs. If r throws, only the key is taken back out and the
         // exception is rethrown.
         results.add(key);
 
         try {
-            core.r(pendingCode, contract, input);
+            core.launch(pendingCode, contract, input);
         } catch (Exception exception) {
-            ArrayList unregisteredList = (ArrayList) core.f;
+            ArrayList unregisteredList = (ArrayList) core.launchedKeys;
             unregisteredList.remove(key);
             throw exception;
         }

@@ -2,6 +2,8 @@ package app.activityresult;
 
 import kotlin.coroutines.Continuation;
 
+import expo.modules.kotlin.activityresult.AppContextActivityResultFallbackCallback;
+
 /**
  * Forwards every launch unchanged, so it shares the wrapped registry's callbacks and request
  * counter.
@@ -15,7 +17,7 @@ public final class RegistryDelegate implements SuspendLauncher {
     }
 
     @Override
-    public final Object launch(h7.j_2 adapter, U8.c_2 options, Continuation continuation) {
+    public final Object launch(h7.j_2 adapter, AppContextActivityResultFallbackCallback options, Continuation continuation) {
         return this.registry.launch(adapter, options, continuation);
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for Expo's CurrentActivityProvider.
-package Va;
+package expo.modules.kotlin.providers;
 
 import android.app.Activity;
 
-public interface b_2 {
+public interface CurrentActivityProvider {
   Activity getCurrentActivity();
 }

@@ -1,6 +1,6 @@
 // Stand-in for Expo's AppContextActivityResultCallback: receives the parsed result.
-package h;
+package expo.modules.kotlin.activityresult;
 
-public interface b_2 {
+public interface AppContextActivityResultCallback {
   void onActivityResult(Object output);
 }

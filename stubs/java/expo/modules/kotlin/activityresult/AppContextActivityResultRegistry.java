@@ -1,8 +1,8 @@
 // Stand-in for Expo's AppContextActivityResultRegistry: contracts registered under keys for an
-// owner's lifecycle, each key with a request code (d); launched keys (f), callbacks and contract (g)
-// and inputs (h) by key. r launches, s registers, u restores the launched keys after the activity
-// was re-created (persist saves them); dispatchResult delivers a result to the key's callback.
-package Vd;
+// owner's lifecycle, each key with a request code; launched keys, callbacks and contract, and inputs
+// by key. restoreInstanceState restores the launched keys after the activity was re-created
+// (persistInstanceState saves them); dispatchResult delivers a result to the key's callback.
+package expo.modules.kotlin.activityresult;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,35 +24,37 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 
-public final class k_2 {
+import expo.modules.kotlin.providers.CurrentActivityProvider;
+
+public final class AppContextActivityResultRegistry {
   private static final String PREFS = "expo.modules.kotlin.activityresult.AppContextActivityResultRegistry";
 
-  public final Va.b_2 activityProvider;
-  public final HashMap<String, Integer> d = new HashMap<>();
-  public final ArrayList<String> f = new ArrayList<>();
-  public final HashMap<String, CallbacksAndContract> g = new HashMap<>();
-  public final HashMap<String, Object> h = new HashMap<>();
+  public final CurrentActivityProvider activityProvider;
+  public final HashMap<String, Integer> keyToRequestCode = new HashMap<>();
+  public final ArrayList<String> launchedKeys = new ArrayList<>();
+  public final HashMap<String, CallbacksAndContract> keyToCallbacksAndContract = new HashMap<>();
+  public final HashMap<String, Object> keyToInputParam = new HashMap<>();
   private final HashMap<Integer, String> requestCodeKeys = new HashMap<>();
   private final HashMap<Lifecycle, LifecycleHolder> lifecycles = new HashMap<>();
   private final Random random = new Random();
 
-  public k_2(Va.b_2 activityProvider) {
+  public AppContextActivityResultRegistry(CurrentActivityProvider activityProvider) {
     this.activityProvider = activityProvider;
   }
 
-  public void r(int requestCode, h7.j_2 contract, Object input) {
+  public void launch(int requestCode, h7.j_2 contract, Object input) {
     Activity activity = activityProvider.getCurrentActivity();
     activity.startActivityForResult(contract.createIntent(activity, input), requestCode);
   }
 
-  public RegisteredLauncher s(String key, k.h_2 owner, h7.j_2 contract, U8.c_2 fallbackCallback) {
-    g.put(key, new CallbacksAndContract(fallbackCallback, null, contract));
-    if (!d.containsKey(key)) {
+  public RegisteredLauncher register(String key, k.h_2 owner, h7.j_2 contract, AppContextActivityResultFallbackCallback fallbackCallback) {
+    keyToCallbacksAndContract.put(key, new CallbacksAndContract(fallbackCallback, null, contract));
+    if (!keyToRequestCode.containsKey(key)) {
       int requestCode;
       do {
         requestCode = random.nextInt(Integer.MAX_VALUE - 0x10000) + 0x10000;
       } while (requestCodeKeys.containsKey(requestCode));
-      d.put(key, requestCode);
+      keyToRequestCode.put(key, requestCode);
       requestCodeKeys.put(requestCode, key);
     }
     Lifecycle lifecycle = owner.getLifecycle();
@@ -76,15 +78,15 @@ public final class k_2 {
 
   /** Forgets a key whose owner is gone; a launched key keeps its request code for its result. */
   private void unregister(String key) {
-    if (!f.contains(key)) {
-      Integer requestCode = d.remove(key);
+    if (!launchedKeys.contains(key)) {
+      Integer requestCode = keyToRequestCode.remove(key);
       if (requestCode != null) {
         requestCodeKeys.remove(requestCode);
       }
     }
-    CallbacksAndContract callbacks = g.get(key);
+    CallbacksAndContract callbacks = keyToCallbacksAndContract.get(key);
     if (callbacks != null) {
-      g.put(key, new CallbacksAndContract(callbacks.fallbackCallback, null, callbacks.contract));
+      keyToCallbacksAndContract.put(key, new CallbacksAndContract(callbacks.fallbackCallback, null, callbacks.contract));
     }
   }
 
@@ -94,9 +96,9 @@ public final class k_2 {
     if (key == null) {
       return false;
     }
-    f.remove(key);
-    Object input = h.remove(key);
-    CallbacksAndContract callbacks = g.get(key);
+    launchedKeys.remove(key);
+    Object input = keyToInputParam.remove(key);
+    CallbacksAndContract callbacks = keyToCallbacksAndContract.get(key);
     if (callbacks != null) {
       Object output = callbacks.contract.parseResult(input, resultCode, data);
       if (callbacks.mainCallback != null) {
@@ -108,24 +110,24 @@ public final class k_2 {
     return true;
   }
 
-  public void persist(Context context) {
+  public void persistInstanceState(Context context) {
     Set<String> launched = new HashSet<>();
-    for (String key : f) {
-      launched.add(d.get(key) + "=" + key);
+    for (String key : launchedKeys) {
+      launched.add(keyToRequestCode.get(key) + "=" + key);
     }
     context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putStringSet("launchedKeys", launched).apply();
   }
 
-  public void u(Context context) {
+  public void restoreInstanceState(Context context) {
     SharedPreferences preferences = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     for (String entry : preferences.getStringSet("launchedKeys", new HashSet<>())) {
       int separator = entry.indexOf('=');
       String key = entry.substring(separator + 1);
       int requestCode = Integer.parseInt(entry.substring(0, separator));
-      if (!f.contains(key)) {
-        f.add(key);
+      if (!launchedKeys.contains(key)) {
+        launchedKeys.add(key);
       }
-      d.put(key, requestCode);
+      keyToRequestCode.put(key, requestCode);
       requestCodeKeys.put(requestCode, key);
     }
     preferences.edit().remove("launchedKeys").apply();
