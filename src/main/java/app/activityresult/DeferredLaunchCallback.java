@@ -9,6 +9,8 @@ import ne.l;
 import expo.modules.kotlin.activityresult.AppContextActivityResultFallbackCallback;
 import expo.modules.kotlin.activityresult.AppContextActivityResultRegistry;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * Callback that waits for a response, then launches the contract through registry2 under a fresh
  * key.
@@ -30,7 +32,7 @@ public final class DeferredLaunchCallback implements Wa.b_2 {
     }
 
     @Override
-    public final void a(k.h_2 response) {
+    public final void a(AppCompatActivity response) {
         l continuation = this.continuation;
         if (continuation.d()) {
             CopyOnWriteArrayList cbs = (CopyOnWriteArrayList) this.registry.callbacks.Y;

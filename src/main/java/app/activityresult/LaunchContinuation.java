@@ -8,6 +8,8 @@ import kotlinx.coroutines.CancellableContinuation;
 
 import expo.modules.kotlin.activityresult.AppContextActivityResultRegistry;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * Callback that forwards a response to the core and resumes the stored continuation with the
  * outcome.
@@ -25,7 +27,7 @@ public final class LaunchContinuation implements Wa.b_2 {
     }
 
     @Override
-    public final void a(k.h_2 response) {
+    public final void a(AppCompatActivity response) {
         CancellableContinuation continuation = this.continuation;
         if (continuation.isActive()) {
             // Unregisters itself from the owner before forwarding, so later responses no longer

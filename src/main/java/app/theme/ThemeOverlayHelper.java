@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import o.ThemeWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class ThemeOverlayHelper {
 
@@ -18,12 +18,12 @@ public abstract class ThemeOverlayHelper {
         typedArray.recycle();
         
         // Skip wrapping when no overlay is set or the context already carries it
-        boolean isCurrentTheme = context instanceof ThemeWrapper && ((ThemeWrapper) context).themeResId == overlayTheme;
+        boolean isCurrentTheme = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == overlayTheme;
         if (overlayTheme == 0 || isCurrentTheme) {
             return context;
         }
 
-        ThemeWrapper wrapper = new ThemeWrapper(context, overlayTheme);
+        ContextThemeWrapper wrapper = new ContextThemeWrapper(context, overlayTheme);
         // Read from the original context, not the wrapper. android:theme wins over the second
         // attribute, and nothing is applied when both are 0.
         TypedArray ta = context.obtainStyledAttributes(attrs, themeAttrs);

@@ -7,7 +7,7 @@ import android.content.Context;
 
 import com.ntssoft.MIG24Driver.R;
 
-import o.ThemeWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +22,7 @@ public class ThemeOverlayHelperTest {
     Context context = RuntimeEnvironment.getApplication();
     Context wrapped = ThemeOverlayHelper.wrapWithTheme(context, Robolectric.buildAttributeSet()
         .addAttribute(R.attr.materialThemeOverlay, "@android:style/Theme.Material").build(), 0, 0);
-    assertEquals(android.R.style.Theme_Material, ((ThemeWrapper) wrapped).themeResId);
+    assertEquals(android.R.style.Theme_Material, ((ContextThemeWrapper) wrapped).getThemeResId());
     assertSame(context, ThemeOverlayHelper.wrapWithTheme(context, Robolectric.buildAttributeSet().build(), 0, 0));
   }
 }

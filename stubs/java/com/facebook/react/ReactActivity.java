@@ -1,13 +1,13 @@
 // Stand-in for React Native's ReactActivity: an activity (a LifecycleOwner) that hands its
-// lifecycle to its React activity delegate (an AppCompatActivity, k.h_2).
+// lifecycle to its React activity delegate (an AppCompatActivity).
 package com.facebook.react;
 
 import android.content.Intent;
 import android.os.Bundle;
 
-import k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public abstract class ReactActivity extends h_2 {
+public abstract class ReactActivity extends AppCompatActivity {
   private ReactActivityDelegate delegate;
 
   protected abstract ReactActivityDelegate createReactActivityDelegate();

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 
@@ -47,7 +48,7 @@ public final class AppContextActivityResultRegistry {
     activity.startActivityForResult(contract.createIntent(activity, input), requestCode);
   }
 
-  public RegisteredLauncher register(String key, k.h_2 owner, h7.j_2 contract, AppContextActivityResultFallbackCallback fallbackCallback) {
+  public RegisteredLauncher register(String key, AppCompatActivity owner, h7.j_2 contract, AppContextActivityResultFallbackCallback fallbackCallback) {
     keyToCallbacksAndContract.put(key, new CallbacksAndContract(fallbackCallback, null, contract));
     if (!keyToRequestCode.containsKey(key)) {
       int requestCode;

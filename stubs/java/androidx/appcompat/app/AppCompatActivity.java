@@ -1,7 +1,7 @@
 // Stand-in for AppCompat's AppCompatActivity: an activity that is a LifecycleOwner.
-package k;
+package androidx.appcompat.app;
 
 import androidx.core.app.ComponentActivity;
 
-public class h_2 extends ComponentActivity {
+public class AppCompatActivity extends ComponentActivity {
 }
