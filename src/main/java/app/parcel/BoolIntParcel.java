@@ -1,13 +1,13 @@
 package app.parcel;
 
-import G7.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.media.ParcelCreator;
 
-import n7.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class BoolIntParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BoolIntParcel> CREATOR = new ParcelCreator(19);

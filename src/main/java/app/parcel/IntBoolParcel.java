@@ -1,13 +1,13 @@
 package app.parcel;
 
-import G7.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.media.ParcelCreator;
 
-import n7.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Field 1 carries enabled and field 2 carries code, which is the opposite of BoolIntParcel even

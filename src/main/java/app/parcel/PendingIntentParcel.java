@@ -1,6 +1,6 @@
 package app.parcel;
 
-import G7.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import android.app.PendingIntent;
 import android.os.Parcel;
@@ -8,7 +8,7 @@ import android.os.Parcelable;
 
 import app.media.ParcelCreator;
 
-import n7.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class PendingIntentParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PendingIntentParcel> CREATOR = new ParcelCreator(18);
@@ -23,7 +23,7 @@ public final class PendingIntentParcel extends AbstractSafeParcelable {
         int marker = SafeParcelWriter.beginObjectHeader(parcel, 20293);
         // Field 1 is the pending intent; the caller's flags are passed through so it is written
         // with the same flags as the enclosing parcel.
-        SafeParcelWriter.d(parcel, 1, pendingIntent, flags);
+        SafeParcelWriter.writeParcelable(parcel, 1, pendingIntent, flags, false);
         SafeParcelWriter.finishObjectHeader(parcel, marker);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Play services' SafeParcelWriter: fields written as (id, size) headers followed by
 // their values, inside an object header whose size is filled in at the end. k writes a field
-// header, d a Parcelable field.
-package G7;
+// header; writeParcelable a Parcelable field (a null one as an empty field if writeNull).
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -32,8 +32,12 @@ public final class SafeParcelWriter {
     }
   }
 
-  public static void d(Parcel parcel, int id, Parcelable value, int flags) {
-    if (value != null) {
+  public static void writeParcelable(Parcel parcel, int id, Parcelable value, int flags, boolean writeNull) {
+    if (value == null) {
+      if (writeNull) {
+        k(parcel, id, 0);
+      }
+    } else {
       int start = beginObjectHeader(parcel, id);
       value.writeToParcel(parcel, flags);
       finishObjectHeader(parcel, start);
