@@ -21,7 +21,7 @@ import com.facebook.react.shell.MainReactPackage;
 
 import jc.ConfigurablePackage;
 
-import ja.StandalonePackage;
+import expo.modules.ExpoModulesPackage;
 
 import w9.ExtraPackage;
 
@@ -61,7 +61,7 @@ public final class MainReactNativeHost extends ReactNativeHost {
                 new ModulePackage(0),
                 new ConfigurablePackage(2),
                 new ConfigurablePackage(0),
-                new StandalonePackage(),
+                new ExpoModulesPackage(),
                 new UiPackage(1),
                 new ExtraPackage(),
                 new ConfigurablePackage(1),

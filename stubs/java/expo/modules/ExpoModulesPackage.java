@@ -1,13 +1,12 @@
-// Stand-in for Expo's modules package: creates the app's Expo modules (expo.modules.ExpoModulesPackageList)
+// Stand-in for Expo's modules package, ExpoModulesPackage: creates the app's Expo modules (ExpoModulesPackageList)
 // when the React instance starts, runs their OnCreate, and gives the bridge one native module each.
-package ja;
+package expo.modules;
 
 import com.facebook.react.ReactPackage;
 
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 
-import expo.modules.ExpoModulesPackageList;
 import expo.modules.kotlin.AppContext;
 import expo.modules.kotlin.modules.ExpoNativeModule;
 import expo.modules.kotlin.modules.Module;
@@ -15,7 +14,7 @@ import expo.modules.kotlin.modules.Module;
 import java.util.ArrayList;
 import java.util.List;
 
-public class StandalonePackage implements ReactPackage {
+public class ExpoModulesPackage implements ReactPackage {
   @Override
   public List<NativeModule> createNativeModules(ReactApplicationContext context) {
     AppContext appContext = new AppContext(context);
