@@ -4,6 +4,7 @@ import kotlin.collections.ArraysKt;
 
 import kotlin.jvm.internal.Reflection;
 
+import expo.modules.interfaces.permissions.Permissions;
 import expo.modules.kotlin.exception.CodedException;
 
 import java.security.GeneralSecurityException;
@@ -73,7 +74,7 @@ public final class KeepAwakeException extends CodedException {
       case 21:
         return "The current activity is no longer available";
       case 23:
-        return Reflection.getOrCreateKotlinClass(la.c_2.class) + " module not found, make sure that everything is linked correctly";
+        return Reflection.getOrCreateKotlinClass(Permissions.class) + " module not found, make sure that everything is linked correctly";
       case 24:
         return "The react context has been lost";
       case 29:

@@ -6,6 +6,10 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.CancellableContinuation;
 
+import expo.modules.kotlin.activityresult.AppContextActivityResultRegistry;
+
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * Callback that forwards a response to the core and resumes the stored continuation with the
  * outcome.
@@ -23,7 +27,7 @@ public final class LaunchContinuation implements Wa.b_2 {
     }
 
     @Override
-    public final void a(k.h_2 response) {
+    public final void a(AppCompatActivity response) {
         CancellableContinuation continuation = this.continuation;
         if (continuation.isActive()) {
             // Unregisters itself from the owner before forwarding, so later responses no longer
@@ -32,8 +36,8 @@ public final class LaunchContinuation implements Wa.b_2 {
             Object invokeEvent;
             try {
                 ActivityResultRegistry instance = this.registry;
-                Vd.k_2 core = instance.core;
-                core.u(response);
+                AppContextActivityResultRegistry core = instance.core;
+                core.restoreInstanceState(response);
                 invokeEvent = Unit.INSTANCE;
             } catch (Throwable th) {
                 invokeEvent = ResultKt.createFailure(th);

@@ -1,20 +1,18 @@
 // Stand-in for React Native's ReactActivity: an activity (a LifecycleOwner) that hands its
-// lifecycle to its React activity delegate (an AppCompatActivity, k.h_2).
+// lifecycle to its React activity delegate (an AppCompatActivity).
 package com.facebook.react;
 
 import android.content.Intent;
 import android.os.Bundle;
 
-import k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c5.ReactActivityDelegateBase;
+public abstract class ReactActivity extends AppCompatActivity {
+  private ReactActivityDelegate delegate;
 
-public abstract class ReactActivity extends h_2 {
-  private ReactActivityDelegateBase delegate;
+  protected abstract ReactActivityDelegate createReactActivityDelegate();
 
-  protected abstract ReactActivityDelegateBase createReactActivityDelegate();
-
-  public ReactActivityDelegateBase getReactActivityDelegate() {
+  public ReactActivityDelegate getReactActivityDelegate() {
     return delegate;
   }
 
