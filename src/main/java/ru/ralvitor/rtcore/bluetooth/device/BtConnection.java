@@ -1,8 +1,19 @@
 package ru.ralvitor.rtcore.bluetooth.device;
 
-import Cc.f_2;
-
 import android.bluetooth.BluetoothSocket;
+
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.SerialDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.observers.EmptyCompletableObserver;
+import io.reactivex.internal.operators.completable.CompletableDelay;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
+import io.reactivex.internal.operators.completable.CompletableFromPublisher;
+import io.reactivex.internal.operators.completable.CompletableSubscribeOn;
+import io.reactivex.internal.operators.completable.CompletableToFlowable;
+import io.reactivex.internal.operators.flowable.FlowableRepeatUntil;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -13,17 +24,12 @@ import java.util.Optional;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
-
-import mc.h_2;
 
 import ru.ralvitor.rtcore.bluetooth.device.exception.BrokenStreamBtException;
 import ru.ralvitor.shared.utility.CloseableLock;
 import ru.ralvitor.shared.utility.Logger;
-
-import uc.c_2;
 
 class BtConnection implements Closeable {
     /**
@@ -48,9 +54,9 @@ class BtConnection implements Closeable {
      */
     private boolean mIsConnected;
     private short mPacketNumber;
-    private final mc.a_2 mEstablishRetryObservable;
+    private final Completable mEstablishRetryObservable;
 
-    private final oc.d_2 mEstablishDisposable = new oc.d_2();
+    private final SerialDisposable mEstablishDisposable = new SerialDisposable();
     private Socket mSocket;
 
     public static class Socket implements AutoCloseable {
@@ -81,19 +87,20 @@ class BtConnection implements Closeable {
     public BtConnection(BtBondedDevice bondedDevice) {
         // Rx chain that calls connect() through ConnectionHandle
         ConnectionHandle connectHandle = new ConnectionHandle(this);
-        c_2 connectSource = new c_2(0, connectHandle);
+        CompletableFromAction connectSource = new CompletableFromAction(connectHandle::connect);
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        h_2 firstScheduler = f_2.a;
-        rc.a_2.a(unit, "unit is null");
-        rc.a_2.a(firstScheduler, "scheduler is null");
-        uc.b_2 scheduledConnect = new uc.b_2(connectSource, firstScheduler);
+        Scheduler firstScheduler = Schedulers.computation();
+        ObjectHelper.requireNonNull(unit, "unit is null");
+        ObjectHelper.requireNonNull(firstScheduler, "scheduler is null");
+        CompletableDelay delayedConnect =
+                new CompletableDelay(connectSource, CONNECT_TIMEOUT_MS, unit, firstScheduler, false);
         ConnectionHandle stateHandle = new ConnectionHandle(this);
-        uc.f_2 wrappedConnect = new uc.f_2(scheduledConnect);
-        vc.b_2 checkedConnect = new vc.b_2(wrappedConnect, stateHandle);
-        c_2 retrySource = new c_2(1, checkedConnect);
-        h_2 secondScheduler = f_2.b;
-        rc.a_2.a(secondScheduler, "scheduler is null");
-        mEstablishRetryObservable = new uc.b_2(retrySource, secondScheduler, (byte) 0);
+        CompletableToFlowable<Object> wrappedConnect = new CompletableToFlowable<>(delayedConnect);
+        FlowableRepeatUntil<Object> checkedConnect = new FlowableRepeatUntil<>(wrappedConnect, stateHandle::isConnected);
+        CompletableFromPublisher<Object> retrySource = new CompletableFromPublisher<>(checkedConnect);
+        Scheduler secondScheduler = Schedulers.io();
+        ObjectHelper.requireNonNull(secondScheduler, "scheduler is null");
+        mEstablishRetryObservable = new CompletableSubscribeOn(retrySource, secondScheduler);
 
         Objects.requireNonNull(bondedDevice);
         mBondedDevice = bondedDevice;
@@ -182,25 +189,12 @@ class BtConnection implements Closeable {
             if (isConnected()) {
                 return;
             }
-            oc.c_2 subscription = new oc.c_2(2);
-            mEstablishRetryObservable.a(subscription);
+            EmptyCompletableObserver subscription = new EmptyCompletableObserver();
+            mEstablishRetryObservable.subscribe(subscription);
 
             // Store the new subscription, releasing the previous one; if the holder has already
             // been disposed, the new subscription is disposed instead
-            AtomicReference reference = mEstablishDisposable.X;
-            while (true) {
-                oc.b_2 previous = (oc.b_2) reference.get();
-                if (previous == qc.a_2.DISPOSED) {
-                    qc.a_2.b(subscription);
-                    return;
-                }
-                if (reference.compareAndSet(previous, subscription)) {
-                    if (previous != null) {
-                        previous.a();
-                    }
-                    return;
-                }
-            }
+            mEstablishDisposable.set(subscription);
         }
     }
 
@@ -220,7 +214,7 @@ class BtConnection implements Closeable {
     public void close() {
         // Disposing the holder first means a later beginEstablishingConnection disposes its new
         // subscription instead of storing it.
-        mEstablishDisposable.a();
+        mEstablishDisposable.dispose();
         breakConnection();
     }
 

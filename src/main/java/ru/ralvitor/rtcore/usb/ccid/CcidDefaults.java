@@ -1,8 +1,7 @@
 package ru.ralvitor.rtcore.usb.ccid;
 
+import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
-
-import mc.h_2;
 
 final class CcidDefaults {
 	private CcidDefaults() {
@@ -12,7 +11,7 @@ final class CcidDefaults {
 		/**
 		 * The interrupt receiver blocks in its transfer, so it runs on the I/O scheduler.
 		 */
-		static final h_2 VALUE = new h_2(Schedulers.io());
+		static final Scheduler VALUE = Schedulers.io();
 
 		private InterruptRxDefaults() {
 		}

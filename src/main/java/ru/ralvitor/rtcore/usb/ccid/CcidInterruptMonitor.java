@@ -1,24 +1,30 @@
 package ru.ralvitor.rtcore.usb.ccid;
 
-import D7.H_2;
-
-import G7.E_2;
-import G7.T2_2;
-
 import androidx.annotation.NonNull;
+
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.operators.observable.ObservableEmpty;
+import io.reactivex.internal.operators.observable.ObservableFromCallable;
+import io.reactivex.internal.operators.observable.ObservableRepeat;
+import io.reactivex.internal.operators.observable.ObservableSerialized;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArraySet;
-
-import mc.g_2;
-import mc.h_2;
 
 import ru.ralvitor.rtcore.exception.CcidException;
 import ru.ralvitor.rtcore.exception.pcsc.ReaderUnavailableException;
 import ru.ralvitor.rtcore.usb.ccid.message.InterruptReceiver;
 import ru.ralvitor.shared.utility.Logger;
-
-import wc.j_2;
 
 public class CcidInterruptMonitor implements AutoCloseable {
     private final InterruptReceiver mInterruptReceiver;
@@ -27,46 +33,47 @@ public class CcidInterruptMonitor implements AutoCloseable {
      * Adding the same listener twice has no effect.
      */
     private final CopyOnWriteArraySet<Listener> mListeners = new CopyOnWriteArraySet<>();
-    private final oc.b_2 mInterruptMonitorDisposable;
+    private final Disposable mInterruptMonitorDisposable;
 
     public CcidInterruptMonitor(@NonNull InterruptReceiver interruptReceiver, @NonNull RxParameters rxParams) {
         mInterruptReceiver = Objects.requireNonNull(interruptReceiver);
 
         // Приём сообщений прерываний на subscribeScheduler с повтором repeatTimes раз
-        wc.c_2 receiveSource = new wc.c_2(interruptReceiver::receive);
-        h_2 subscribeScheduler = rxParams.subscribeScheduler;
-        rc.a_2.a(subscribeScheduler, "scheduler is null");
-        j_2 subscribedSource = new j_2(receiveSource, subscribeScheduler);
+        ObservableFromCallable<Object> receiveSource = new ObservableFromCallable<>(interruptReceiver::receive);
+        Scheduler subscribeScheduler = rxParams.subscribeScheduler;
+        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
+        ObservableSubscribeOn<Object> subscribedSource =
+                new ObservableSubscribeOn<>(receiveSource, subscribeScheduler);
         long repeatTimes = rxParams.repeatTimes;
         // A negative count is rejected. Zero takes a separate branch instead of wrapping the
         // subscribed source.
         if (repeatTimes < 0L) {
             throw new IllegalArgumentException("times >= 0 required but it was " + repeatTimes);
         }
-        E_2 repeatedSource = repeatTimes == 0L ? wc.b_2.X : new wc.f_2(subscribedSource, repeatTimes);
-        E_2 wrappedSource = new wc.h_2(repeatedSource);
-        nc.e_2 observeScheduler = nc.b_2.a;
+        Observable<Object> repeatedSource = repeatTimes == 0L ? ObservableEmpty.INSTANCE
+                : new ObservableRepeat<>(subscribedSource, repeatTimes);
+        Observable<Object> wrappedSource = new ObservableSerialized<>(repeatedSource);
+        Scheduler observeScheduler = AndroidSchedulers.mainThread();
         if (observeScheduler == null) {
             throw new NullPointerException("scheduler == null");
         }
-        int bufferSize = mc.c_2.a;
+        int bufferSize = Flowable.bufferSize();
         // The buffer size must be positive.
         if (bufferSize <= 0) {
             throw new IllegalArgumentException("bufferSize > 0 required but it was " + bufferSize);
         }
-        tc.c_2 observer = new tc.c_2(
+        LambdaObserver<Object> observer = new LambdaObserver<>(
                 result -> handleInterruptMessage((InterruptReceiver.ReceiveResult) result),
-                error -> logError((Throwable) error));
+                error -> logError(error), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // A NullPointerException is rethrown as is. Any other Throwable is rethrown as a
         // NullPointerException with the original as its cause.
         try {
-            g_2 worker = observeScheduler.a();
-            wrappedSource.a(new wc.d_2(observer, worker, bufferSize));
+            wrappedSource.observeOn(observeScheduler, false, bufferSize).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            T2_2.a(e);
-            H_2.b(e);
+            Exceptions.throwIfFatal(e);
+            RxJavaPlugins.onError(e);
             NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
             npe.initCause(e);
             throw npe;
@@ -121,7 +128,7 @@ public class CcidInterruptMonitor implements AutoCloseable {
 
     @Override
     public void close() throws ReaderUnavailableException {
-        mInterruptMonitorDisposable.a();
+        mInterruptMonitorDisposable.dispose();
         mInterruptReceiver.close();
     }
 
@@ -137,10 +144,10 @@ public class CcidInterruptMonitor implements AutoCloseable {
     public static class RxParameters {
         final long repeatTimes;
         @NonNull
-        final h_2 subscribeScheduler;
+        final Scheduler subscribeScheduler;
 
         public RxParameters(long repeatTimes,
-                            @NonNull h_2 subscribeScheduler) {
+                            @NonNull Scheduler subscribeScheduler) {
             this.repeatTimes = repeatTimes;
             this.subscribeScheduler = Objects.requireNonNull(subscribeScheduler);
         }
