@@ -1,6 +1,5 @@
 package ru.ralvitor.rtcore.network.methodhandler;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Y_2;
 import com.google.protobuf.MessageLite;
 
 import java.util.Objects;
@@ -66,11 +65,11 @@ public class LoggingMethodHandlerDecorator<C extends MessageLite, R extends Mess
     }
 
     static String buildEnterText(final String info) {
-        return Y_2.f(">process", info);
+        return ">process" + info;
     }
 
     static String buildExitText(final String info) {
-        return Y_2.f("<process", info);
+        return "<process" + info;
     }
 
     private LoggingMethodHandlerDecorator(final MethodHandler<C, R> handler) {
