@@ -32,7 +32,7 @@ class NfcConnectionCoroutine internal constructor(
             {
                 discoveryTicker.collect()
                 {
-                    Logger.d(NfcConnectionCoroutine::class.simpleName, LazyNfcTickerName(0))
+                    Logger.d(NfcConnectionCoroutine::class.simpleName, LazyNfcText(0))
                     if (physicalReader.isNfcTagOutOfRange(false))
                         reader.setDisconnected()
                 }
@@ -42,7 +42,7 @@ class NfcConnectionCoroutine internal constructor(
             {
                 idleConnectionTicker.collect()
                 {
-                    Logger.d(NfcConnectionCoroutine::class.simpleName, LazyNfcTickerName(1))
+                    Logger.d(NfcConnectionCoroutine::class.simpleName, LazyNfcText(1))
                     if (physicalReader.isNfcTagOutOfRange(true))
                         reader.setDisconnected()
                 }

@@ -79,7 +79,7 @@ class NfcPcscReader @Throws(
 
     fun setDisconnected() {
         NfcPcscReader::class.simpleName.let {
-            Logger.i(it, LazyNfcTickerName(2))
+            Logger.i(it, LazyNfcText(2))
         }
         // Listeners are told on every call; repeated detections notify again.
         listeners.forEach { it.onReaderDisconnected(this) }

@@ -25,11 +25,11 @@ val Context.nfcAdapter: NfcAdapter?
         if (hasPermission(Manifest.permission.NFC)) {
             return NfcAdapter.getDefaultAdapter(this).also {
                 if (it == null) {
-                    Logger.w(NfcPcscReaderManager::class.qualifiedName, LazyNfcTickerName(3))
+                    Logger.w(NfcPcscReaderManager::class.qualifiedName, LazyNfcText(3))
                 }
             }
         } else {
-            Logger.w(NfcPcscReaderManager::class.qualifiedName, LazyNfcTickerName(4))
+            Logger.w(NfcPcscReaderManager::class.qualifiedName, LazyNfcText(4))
             return null
         }
     }

@@ -111,7 +111,7 @@ public class AllPcscReaderManagerImpl implements AllPcscReaderManager {
             try {
                 readerData.close();
             } catch (PcscException e) {
-                Logger.i(getClass().getName(), e, new LazyReaderName());
+                Logger.i(getClass().getName(), e, new LazyReaderCloseErrorText());
             }
             mReaderDatas.remove(readerName);
 

@@ -141,21 +141,21 @@ class SpiTransmitter(private val spiTransport: SpiPhysicalTransport, ifsc: Int) 
         val attemptCount = 3
         lateinit var nextBlock: TpduT1Ex
 
-        fun getNextErrorFreeBlock(ex: TpduT1Ex, attempt: Int, e: Exception): TpduT1Ex {
+        fun getNextErrorFreeBlock(failedBlock: TpduT1Ex, attempt: Int, e: Exception): TpduT1Ex {
             Logger.w(SpiTransmitter::class.simpleName, e) { "TpduT1Ex block transmit failed, attempt $attempt" }
             if (attempt == attemptCount) {
                 throw IOException("TpduT1Ex block transmit attempts are expired", e)
             }
             // After a failed I- or S-block, an OTHER_ERROR R-block asks the card to resend. A
             // failed R-block is sent again as is. The third failure throws IOException.
-            return when (ex.type!!) {
+            return when (failedBlock.type!!) {
                 ITpduT1.Type.I_BLOCK, ITpduT1.Type.S_BLOCK -> {
                     Logger.v(SpiTransmitter::class.simpleName) { "Asking to retransmit block" }
                     TpduT1Ex.buildRBlock(
                         ITpduT1.RBlockType.OTHER_ERROR, t1CardNextSequenceNumber
                     )
                 }
-                ITpduT1.Type.R_BLOCK -> ex
+                ITpduT1.Type.R_BLOCK -> failedBlock
             }
         }
 

@@ -1,5 +1,7 @@
 package ru.ralvitor.rtcore.network.methodhandler;
 
+import android.util.Log;
+
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 
@@ -54,8 +56,7 @@ class GetStatusChangeMethodHandler
             currentStates.put(readerNameIterator.next(), currentStatesIterator.next());
         }
 
-        // 2 is the verbose log level
-        if (Logger.shallLog(2)) {
+        if (Logger.shallLog(Log.VERBOSE)) {
             for (String reader : currentStates.keySet()) {
                 logv(() -> buildCurrentStateText(reader, currentStates));
             }

@@ -1,5 +1,7 @@
 package ru.ralvitor.rtcore.network.methodhandler;
 
+import android.util.Log;
+
 import com.google.protobuf.MessageLite;
 
 import java.util.Objects;
@@ -29,8 +31,7 @@ public class LoggingMethodHandlerDecorator<C extends MessageLite, R extends Mess
 
     @Override
     public R process() {
-        // 2 is the verbose log level
-        final boolean shallLog = Logger.shallLog(2);
+        final boolean shallLog = Logger.shallLog(Log.VERBOSE);
         // className stays null unless verbose logging was on at entry.
         String className = null;
         if (shallLog) {

@@ -117,9 +117,9 @@ public class CcidInterruptMonitor implements AutoCloseable {
         monitor.logError(e);
     }
 
-    private static final String INTERRUPT_ERROR_TAG = "Interrupt receive error";
+    private static final String INTERRUPT_ERROR_MESSAGE = "Interrupt receive error";
     private void logError(@NonNull Throwable e) {
-        Logger.w(getClass().getName(), e, () -> INTERRUPT_ERROR_TAG);
+        Logger.w(getClass().getName(), e, () -> INTERRUPT_ERROR_MESSAGE);
     }
 
     public void addListener(Listener listener) {

@@ -3,9 +3,9 @@ package ru.ralvitor.rtcore.usb.ccid;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 
-import functions.ValueSupplier;
+import java.util.function.Supplier;
 
-public final class ReaderSupplier implements ValueSupplier {
+public final class ReaderSupplier implements Supplier {
 	public final int kind;
 	public final UsbManager manager;
 	public final UsbDevice device;

@@ -5,7 +5,7 @@ import ru.ralvitor.shared.utility.LazyString;
 /**
  * Text logged when a removed reader's resources cannot be closed.
  */
-public final class LazyReaderName implements LazyString {
+public final class LazyReaderCloseErrorText implements LazyString {
     @Override
     public String get() {
         return "Cannot close ReaderData";

@@ -3,13 +3,13 @@ package ru.ralvitor.rtcore.nfc;
 import ru.ralvitor.shared.utility.LazyString;
 
 // Lazily built NFC log message without arguments; kind selects the message
-public final class LazyNfcTickerName implements LazyString {
+public final class LazyNfcText implements LazyString {
     /**
      * Only selects a fixed message, as no value is carried.
      */
     public final int kind;
 
-    public LazyNfcTickerName(int kind) {
+    public LazyNfcText(int kind) {
         this.kind = kind;
     }
 

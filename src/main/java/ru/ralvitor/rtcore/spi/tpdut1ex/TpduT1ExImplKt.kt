@@ -1,3 +1,5 @@
+@file:JvmName("TpduT1ExImplKt")
+
 package ru.ralvitor.rtcore.spi.tpdut1ex
 
 import java.nio.ByteBuffer
