@@ -108,10 +108,10 @@ class NetworkClient implements Version2MessageDispatcher.Listener {
     }
     PcscVersion.Version.Builder acceptedVersion = PcscVersion.Version.newBuilder();
     acceptedVersion.setVersion(accepted);
-    PcscVersion.Version build = acceptedVersion.build();
-    messageLength.putInt(0, build.getSerializedSize());
+    PcscVersion.Version versionMessage = acceptedVersion.build();
+    messageLength.putInt(0, versionMessage.getSerializedSize());
     mSocket.output.write(messageLength.array());
-    build.writeTo(mSocket.output);
+    versionMessage.writeTo(mSocket.output);
     return accepted;
   }
 

@@ -74,12 +74,12 @@ class Version2MessageDispatcher extends MessageDispatcher {
     result.setCallId(id);
     result.setBody(message.toByteString());
 
-    PcscResult.Result build = result.build();
+    PcscResult.Result callResult = result.build();
 
     PcscMessage.Message.Builder responseMessage = PcscMessage.Message.newBuilder();
     responseMessage.setId(gSequenceNumber.getAndIncrement());
     responseMessage.setType(PcscMessage.Message.MessageType.Result);
-    responseMessage.setBody(build.toByteString());
+    responseMessage.setBody(callResult.toByteString());
 
     PcscMessage.Message resultMessage = responseMessage.build();
 

@@ -249,11 +249,11 @@ public class AllPcscReaderManagerImpl implements AllPcscReaderManager {
 
     private synchronized ReaderData requireReaderData(final String readerName) {
         try {
-            final ReaderData ReaderData = mReaderDatas.get(readerName);
-            if (ReaderData == null) {
+            final ReaderData readerData = mReaderDatas.get(readerName);
+            if (readerData == null) {
                 throw new UnknownReaderException("Unknown reader: " + readerName);
             }
-            return ReaderData;
+            return readerData;
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }

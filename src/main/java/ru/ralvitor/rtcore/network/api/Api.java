@@ -63,10 +63,7 @@ public abstract class Api implements Closeable {
      * Runs on the shared pool, so successive calls have no ordering between them.
      */
     public final CompletableFuture<MessageLite> processAsync(MethodHandler<?, ?> methodHandler) {
-        Objects.requireNonNull(methodHandler);
-        return CompletableFuture.supplyAsync(() -> {
-            return methodHandler.process();
-        }, this.mAsyncExecutor);
+        return CompletableFuture.supplyAsync(methodHandler::process, this.mAsyncExecutor);
     }
 
     public CompletableFuture<MessageLite> toCompletableFuture(MessageLite result) {

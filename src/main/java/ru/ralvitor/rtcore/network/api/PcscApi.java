@@ -5,7 +5,6 @@ import com.google.protobuf.ByteString;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -28,7 +27,7 @@ public class PcscApi extends Api {
      * Keyed by the card id that SCARD_CONNECT returns. An entry exists only between a successful
      * connect and the matching disconnect.
      */
-    private final Map<Integer, ExecutorService> mSmartcardExecutors = new HashMap();
+    private final Map<Integer, ExecutorService> mSmartcardExecutors = new HashMap<>();
 
     public PcscApi(Parameters parameters) {
         super(parameters);
@@ -46,13 +45,10 @@ public class PcscApi extends Api {
      * An unknown card id yields an already-completed SCARD_E_INVALID_HANDLE result without using
      * any thread.
      */
-    private CompletableFuture<MessageLite> processAsyncOnSmartcardExecutor(int i, MethodHandler<?, ?> methodHandler) {
-        ExecutorService executorService = this.mSmartcardExecutors.get(Integer.valueOf(i));
+    private CompletableFuture<MessageLite> processAsyncOnSmartcardExecutor(int card, MethodHandler<?, ?> methodHandler) {
+        ExecutorService executorService = this.mSmartcardExecutors.get(card);
         if (executorService != null) {
-            Objects.requireNonNull(methodHandler);
-            return CompletableFuture.supplyAsync(() -> {
-                return methodHandler.process();
-            }, executorService);
+            return CompletableFuture.supplyAsync(methodHandler::process, executorService);
         }
         return toCompletableFuture(invalidHandleResult(methodHandler));
     }
@@ -79,31 +75,29 @@ public class PcscApi extends Api {
             case SCARD_CONNECT:
                 // Connect runs on the calling thread, so the card's executor is registered before
                 // the result is returned. Any call that follows for that card finds it.
-                PcscResult.ConnectResult process = (PcscResult.ConnectResult) makeMethodHandler(method, data).process();
+                PcscResult.ConnectResult connectResult = (PcscResult.ConnectResult) makeMethodHandler(method, data).process();
                 // Each connected card gets its own single-thread executor, so its calls run in order
-                if (process.getResult() == 0) {
-                    this.mSmartcardExecutors.put(Integer.valueOf(process.getCard()), Executors.newSingleThreadExecutor(NamingThreadFactoryDecorator.defaultThreadFactory("SmartcardExecutor")));
+                if (connectResult.getResult() == 0) {
+                    this.mSmartcardExecutors.put(connectResult.getCard(), Executors.newSingleThreadExecutor(NamingThreadFactoryDecorator.defaultThreadFactory("SmartcardExecutor")));
                 }
-                return toCompletableFuture(process);
+                return toCompletableFuture(connectResult);
             case SCARD_DISCONNECT:
                 MethodHandler disconnectHandler = makeMethodHandler(method, data);
                 // The executor is removed before the disconnect runs, so any later call for this
                 // card gets an invalid-handle result.
-                ExecutorService remove = this.mSmartcardExecutors.remove(Integer.valueOf(((PcscCall.DisconnectCall) disconnectHandler.getRequest()).getCard()));
-                if (remove != null) {
-                    CompletableFuture<MessageLite> supplyAsync = CompletableFuture.supplyAsync(() -> {
-                        return disconnectHandler.process();
-                    }, remove);
+                ExecutorService cardExecutor = this.mSmartcardExecutors.remove(((PcscCall.DisconnectCall) disconnectHandler.getRequest()).getCard());
+                if (cardExecutor != null) {
+                    CompletableFuture<MessageLite> disconnectFuture = CompletableFuture.supplyAsync(
+                            () -> disconnectHandler.process(), cardExecutor);
                     // shutdown after submitting lets calls already queued for this card finish,
                     // with the disconnect running last. It also stops the executor thread once
                     // they are done.
-                    remove.shutdown();
-                    return supplyAsync;
+                    cardExecutor.shutdown();
+                    return disconnectFuture;
                 }
                 // No executor means the card handle is unknown
-                return CompletableFuture.supplyAsync(() -> {
-                    return PcscApi.failWithInvalidHandle(disconnectHandler);
-                }, this.mAsyncExecutor);
+                return CompletableFuture.supplyAsync(() -> PcscApi.failWithInvalidHandle(disconnectHandler),
+                        this.mAsyncExecutor);
             case SCARD_RECONNECT:
                 MethodHandler reconnectHandler = makeMethodHandler(method, data);
                 return processAsyncOnSmartcardExecutor(((PcscCall.ReconnectCall) reconnectHandler.getRequest()).getCard(), reconnectHandler);

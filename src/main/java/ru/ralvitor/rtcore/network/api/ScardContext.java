@@ -2,7 +2,6 @@ package ru.ralvitor.rtcore.network.api;
 
 import java.io.Closeable;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
@@ -22,7 +21,7 @@ public class ScardContext implements Closeable {
      */
     private static final AtomicLong gNextId = new AtomicLong();
     private final long mId;
-    private final Map<Integer, ScardHandle> mScardHandles = new ConcurrentHashMap();
+    private final Map<Integer, ScardHandle> mScardHandles = new ConcurrentHashMap<>();
 
     public ScardContext() {
         this.mId = gNextId.incrementAndGet();
@@ -32,22 +31,21 @@ public class ScardContext implements Closeable {
     public void close() {
         // Works on a snapshot because closeScardHandle removes entries from the map while this
         // loop runs.
-        Iterator it = new ArrayList(this.mScardHandles.values()).iterator();
-        while (it.hasNext()) {
+        for (ScardHandle scardHandle : new ArrayList<>(this.mScardHandles.values())) {
             // A PcscException from one handle is printed, and the remaining handles are still
             // closed.
-            tryCloseScardHandle(((ScardHandle) it.next()).getId(), Handle.Disposition.Type.LEAVE_CARD);
+            tryCloseScardHandle(scardHandle.getId(), Handle.Disposition.Type.LEAVE_CARD);
         }
     }
 
-    public void closeScardHandle(int i, Handle.Disposition.Type type) throws InvalidHandleException {
+    public void closeScardHandle(int id, Handle.Disposition.Type type) throws InvalidHandleException {
         // The entry is removed before closing, so the id is gone even if close throws.
-        ScardHandle remove = this.mScardHandles.remove(Integer.valueOf(i));
-        if (remove != null) {
-            remove.getHandle().close(type);
+        ScardHandle scardHandle = this.mScardHandles.remove(id);
+        if (scardHandle != null) {
+            scardHandle.getHandle().close(type);
             return;
         }
-        throw new InvalidHandleException("ScardHandle not found, id: " + i);
+        throw new InvalidHandleException("ScardHandle not found, id: " + id);
     }
 
     public long getId() {
@@ -58,22 +56,22 @@ public class ScardContext implements Closeable {
      * SneakyThrows lets this throw the checked InvalidHandleException without declaring it.
      */
     @SneakyThrows
-    public Handle getScardHandle(int i) {
-        ScardHandle scardHandle = this.mScardHandles.get(Integer.valueOf(i));
+    public Handle getScardHandle(int id) {
+        ScardHandle scardHandle = this.mScardHandles.get(id);
         if (scardHandle != null) {
             return scardHandle.getHandle();
         }
-        throw new InvalidHandleException("ScardHandle not found, id: " + i);
+        throw new InvalidHandleException("ScardHandle not found, id: " + id);
     }
 
-    public void putScardHandle(int i, Handle handle) {
+    public void putScardHandle(int id, Handle handle) {
         // Replaces any handle already stored under this id without closing it.
-        this.mScardHandles.put(Integer.valueOf(i), new ScardHandle(i, handle));
+        this.mScardHandles.put(id, new ScardHandle(id, handle));
     }
 
-    public void tryCloseScardHandle(int i, Handle.Disposition.Type type) {
+    public void tryCloseScardHandle(int id, Handle.Disposition.Type type) {
         try {
-            closeScardHandle(i, type);
+            closeScardHandle(id, type);
         } catch (PcscException e) {
             e.printStackTrace();
         }

@@ -28,9 +28,9 @@ public abstract class AbstractMethodHandler<C extends MessageLite, R extends Mes
     final A mApi;
     final C mRequest;
 
-    public AbstractMethodHandler(C c, Api api) {
-        Objects.requireNonNull(c);
-        this.mRequest = c;
+    public AbstractMethodHandler(C request, Api api) {
+        Objects.requireNonNull(request);
+        this.mRequest = request;
         Objects.requireNonNull(api);
         this.mApi = (A) api;
     }

@@ -13,8 +13,8 @@ import ru.ralvitor.rtcore.network.api.Api;
  * Dispatched on the card's own executor, so it is ordered with the other calls for that card.
  */
 class BeginTransactionMethodHandler extends PcscMethodHandler<PcscCall.BeginTransactionCall, PcscResult.BeginTransactionResult> {
-    public BeginTransactionMethodHandler(ByteString messageLite, Api api) throws InvalidProtocolBufferException {
-        super(PcscCall.BeginTransactionCall.parseFrom(messageLite), api);
+    public BeginTransactionMethodHandler(ByteString data, Api api) throws InvalidProtocolBufferException {
+        super(PcscCall.BeginTransactionCall.parseFrom(data), api);
     }
 
     public static String describeRequest(BeginTransactionMethodHandler beginTransactionMethodHandler) {
@@ -23,12 +23,12 @@ class BeginTransactionMethodHandler extends PcscMethodHandler<PcscCall.BeginTran
 
     private String formatRequest() {
         // The handle is logged in hex, matching the other handlers.
-        return String.format("_processBeginTransaction handle: %x", Integer.valueOf(this.mRequest.getCard()));
+        return String.format("_processBeginTransaction handle: %x", this.mRequest.getCard());
     }
 
     @Override
-    public PcscResult.BeginTransactionResult buildFailedResult(int i) {
-        return PcscResult.BeginTransactionResult.newBuilder().setResult(i).build();
+    public PcscResult.BeginTransactionResult buildFailedResult(int errorCode) {
+        return PcscResult.BeginTransactionResult.newBuilder().setResult(errorCode).build();
     }
 
     @Override

@@ -8,13 +8,13 @@ import ru.ralvitor.proto.PcscResult;
 import ru.ralvitor.rtcore.network.api.Api;
 
 class CancelMethodHandler extends PcscMethodHandler<PcscCall.CancelCall, PcscResult.CancelResult> {
-    public CancelMethodHandler(ByteString messageLite, Api api) throws InvalidProtocolBufferException {
-        super(PcscCall.CancelCall.parseFrom(messageLite), api);
+    public CancelMethodHandler(ByteString data, Api api) throws InvalidProtocolBufferException {
+        super(PcscCall.CancelCall.parseFrom(data), api);
     }
 
     @Override
-    public PcscResult.CancelResult buildFailedResult(int i) {
-        return PcscResult.CancelResult.newBuilder().setResult(i).build();
+    public PcscResult.CancelResult buildFailedResult(int errorCode) {
+        return PcscResult.CancelResult.newBuilder().setResult(errorCode).build();
     }
 
     @Override

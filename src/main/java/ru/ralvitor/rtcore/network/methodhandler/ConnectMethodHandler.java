@@ -19,8 +19,8 @@ import ru.ralvitor.rtcore.network.api.Api;
 import ru.ralvitor.rtcore.network.api.ScardHandle;
 
 class ConnectMethodHandler extends PcscMethodHandler<PcscCall.ConnectCall, PcscResult.ConnectResult> {
-    public ConnectMethodHandler(ByteString messageLite, Api api) throws InvalidProtocolBufferException {
-        super(PcscCall.ConnectCall.parseFrom(messageLite), api);
+    public ConnectMethodHandler(ByteString data, Api api) throws InvalidProtocolBufferException {
+        super(PcscCall.ConnectCall.parseFrom(data), api);
     }
 
     @Override
@@ -41,37 +41,33 @@ class ConnectMethodHandler extends PcscMethodHandler<PcscCall.ConnectCall, PcscR
     }
 
     @Override
-    public PcscResult.ConnectResult buildFailedResult(int i) {
-        return PcscResult.ConnectResult.newBuilder().setResult(i).build();
+    public PcscResult.ConnectResult buildFailedResult(int errorCode) {
+        return PcscResult.ConnectResult.newBuilder().setResult(errorCode).build();
     }
 
     @Override
     public PcscResult.ConnectResult doProcess() throws InternalErrorException, InvalidHandleException, NfcException, ProtoMismatchException, ReaderUnavailableException, SharingViolationException, UnexpectedException, UnsupportedFeatureException {
         // Stays null until the handle is registered in the context, so the catch below closes only
         // what was actually stored.
-        Integer num = null;
+        Integer registeredId = null;
         try {
             int shareMode = this.mRequest.getShareMode();
             int preferredProtocols = this.mRequest.getPreferredProtocols();
-            logv(() -> {
-                return "_processConnect " + this.mRequest.getReaderName() + String.format(", shareMode: %x, preferredProtocols: %x", Integer.valueOf(shareMode), Integer.valueOf(preferredProtocols));
-            });
-            Handle open = getParameters().getAllReadersManager().open(this.mRequest.getReaderName(), Handle.ShareMode.fromValue(shareMode), preferredProtocols);
+            logv(() -> "_processConnect " + this.mRequest.getReaderName() + String.format(", shareMode: %x, preferredProtocols: %x", shareMode, preferredProtocols));
+            Handle handle = getParameters().getAllReadersManager().open(this.mRequest.getReaderName(), Handle.ShareMode.fromValue(shareMode), preferredProtocols);
             // The id comes from the ScardHandle counter and is independent of the reader.
             int nextId = ScardHandle.getNextId();
-            num = Integer.valueOf(nextId);
-            getContext().putScardHandle(nextId, open);
-            PcscResult.ConnectResult.Builder newBuilder = PcscResult.ConnectResult.newBuilder();
-            newBuilder.setActiveProtocol(open.getProtocol());
-            newBuilder.setCard(nextId);
-            logv(() -> {
-                return "_processConnect " + this.mRequest.getReaderName() + String.format(", handle: %x, activeProtocol: %x", Integer.valueOf(nextId), Integer.valueOf(open.getProtocol()));
-            });
-            return newBuilder.build();
+            registeredId = nextId;
+            getContext().putScardHandle(nextId, handle);
+            PcscResult.ConnectResult.Builder resultBuilder = PcscResult.ConnectResult.newBuilder();
+            resultBuilder.setActiveProtocol(handle.getProtocol());
+            resultBuilder.setCard(nextId);
+            logv(() -> "_processConnect " + this.mRequest.getReaderName() + String.format(", handle: %x, activeProtocol: %x", nextId, handle.getProtocol()));
+            return resultBuilder.build();
         } catch (Exception e) {
             // Release the handle if it was already registered before the failure
-            if (num != null) {
-                getContext().tryCloseScardHandle(num.intValue(), Handle.Disposition.Type.LEAVE_CARD);
+            if (registeredId != null) {
+                getContext().tryCloseScardHandle(registeredId, Handle.Disposition.Type.LEAVE_CARD);
             }
             // The exception is rethrown so that process maps it to an error code.
             throw e;

@@ -11,8 +11,8 @@ import ru.ralvitor.rtcore.handle.Handle;
 import ru.ralvitor.rtcore.network.api.Api;
 
 class DisconnectMethodHandler extends PcscMethodHandler<PcscCall.DisconnectCall, PcscResult.DisconnectResult> {
-    public DisconnectMethodHandler(ByteString messageLite, Api api) throws InvalidProtocolBufferException {
-        super(PcscCall.DisconnectCall.parseFrom(messageLite), api);
+    public DisconnectMethodHandler(ByteString data, Api api) throws InvalidProtocolBufferException {
+        super(PcscCall.DisconnectCall.parseFrom(data), api);
     }
 
     public static String describeRequest(DisconnectMethodHandler disconnectMethodHandler) {
@@ -20,7 +20,7 @@ class DisconnectMethodHandler extends PcscMethodHandler<PcscCall.DisconnectCall,
     }
 
     private String formatRequest() {
-        return String.format("_processDisconnect handle: %x, disposition: %x", Integer.valueOf(this.mRequest.getCard()), Integer.valueOf(this.mRequest.getDisposition()));
+        return String.format("_processDisconnect handle: %x, disposition: %x", this.mRequest.getCard(), this.mRequest.getDisposition());
     }
 
     @Override
@@ -33,8 +33,8 @@ class DisconnectMethodHandler extends PcscMethodHandler<PcscCall.DisconnectCall,
     }
 
     @Override
-    public PcscResult.DisconnectResult buildFailedResult(int i) {
-        return PcscResult.DisconnectResult.newBuilder().setResult(i).build();
+    public PcscResult.DisconnectResult buildFailedResult(int errorCode) {
+        return PcscResult.DisconnectResult.newBuilder().setResult(errorCode).build();
     }
 
     @Override

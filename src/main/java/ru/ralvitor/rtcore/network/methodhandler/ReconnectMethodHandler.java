@@ -102,7 +102,7 @@ class ReconnectMethodHandler extends PcscMethodHandler<PcscCall.ReconnectCall, P
         return responseBuilder.build();
     }
 
-    static String buildActiveProtocolText(final Handle data) {
-        return String.format("_processReconnect activeProtocol: %x", data.getProtocol());
+    static String buildActiveProtocolText(final Handle handle) {
+        return String.format("_processReconnect activeProtocol: %x", handle.getProtocol());
     }
 }

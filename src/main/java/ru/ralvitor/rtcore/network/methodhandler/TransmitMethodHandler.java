@@ -66,10 +66,10 @@ class TransmitMethodHandler extends PcscMethodHandler<PcscCall.TransmitCall, Pcs
         return responseBuilder.build();
     }
 
-    String buildSendText(final Handle.ScardIoRequest data) {
+    String buildSendText(final Handle.ScardIoRequest sendPci) {
         return String.format("_processTransmit handle: %x, protocol: %x, sendPciData: ",
                 mRequest.getCard(),
-                data.protocol) + BytesToHexKt.asHex(data.pciData)
+                sendPci.protocol) + BytesToHexKt.asHex(sendPci.pciData)
                 + ", sendBuffer: " +
                 BytesToHexKt.asHex(mRequest.getSendBuffer().toByteArray());
     }
