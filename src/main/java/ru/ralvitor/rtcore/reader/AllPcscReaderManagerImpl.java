@@ -198,7 +198,7 @@ public class AllPcscReaderManagerImpl implements AllPcscReaderManager {
                 } else {
                     final ReaderState readerState;
                     // Plug-and-play pseudo reader
-                    if (readerName.equals("\\\\?PnP?\\Notification")) {
+                    if (readerName.equals(ReaderStateMonitor.PNP_READER_NAME)) {
                         readerStateMonitor.subscribe(mPnpNotifier);
                         readerState = new ReaderState(readerName, ByteBuffer.allocate(0), 0);
                     } else {

@@ -2,6 +2,7 @@ package ru.ralvitor.rtcore.spi
 
 import ru.ralvitor.rtcore.reader.PhysicalReader
 import ru.ralvitor.rtcore.spi.device.SpiPhysicalTransport
+import ru.ralvitor.rtcore.spi.tpdut1ex.TpduT1Ex
 import ru.ralvitor.shared.utility.Logger
 import ru.ralvitor.spi.SpiDevice
 
@@ -22,7 +23,7 @@ class SpiPhysicalReader(spiDevice: SpiDevice) : PhysicalReader {
             setFrequency(1_000_000)
         }
         // Reads the CIP with default settings, then reconfigures the device with its parameters
-        val cip = SpiTransmitter(SpiPhysicalTransport(spiDevice), 8).use { it.readCip() }
+        val cip = SpiTransmitter(SpiPhysicalTransport(spiDevice), TpduT1Ex.DEFAULT_IFSC).use { it.readCip() }
         Logger.d { "CIP was read successfully: $cip" }
         spiDevice.apply {
             // mcfKHz is in kilohertz, so 500 gives 500000.

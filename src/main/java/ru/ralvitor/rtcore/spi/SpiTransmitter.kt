@@ -43,7 +43,7 @@ class SpiTransmitter(private val spiTransport: SpiPhysicalTransport, ifsc: Int) 
         get() = t1HostSequenceNumber.also { t1HostSequenceNumber = !t1HostSequenceNumber }
 
     private fun negotiateIfsd() {
-        val newIfsd = 512
+        val newIfsd = TpduT1Ex.IFSD
         // 512 is written big-endian by ByteBuffer's default order, giving the bytes 0x02 0x00.
         val newIfsdBytes = ByteBuffer.allocate(2).putShort(newIfsd.toShort()).array()
         // The card confirms the new IFSD only by echoing the same two bytes.
