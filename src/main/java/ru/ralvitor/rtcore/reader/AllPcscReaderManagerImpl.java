@@ -111,7 +111,7 @@ public class AllPcscReaderManagerImpl implements AllPcscReaderManager {
             try {
                 readerData.close();
             } catch (PcscException e) {
-                Logger.i(getClass().getName(), e, new LazyReaderName());
+                Logger.i(getClass().getName(), e, new LazyReaderCloseErrorText());
             }
             mReaderDatas.remove(readerName);
 
@@ -198,7 +198,7 @@ public class AllPcscReaderManagerImpl implements AllPcscReaderManager {
                 } else {
                     final ReaderState readerState;
                     // Plug-and-play pseudo reader
-                    if (readerName.equals("\\\\?PnP?\\Notification")) {
+                    if (readerName.equals(ReaderStateMonitor.PNP_READER_NAME)) {
                         readerStateMonitor.subscribe(mPnpNotifier);
                         readerState = new ReaderState(readerName, ByteBuffer.allocate(0), 0);
                     } else {
@@ -249,11 +249,11 @@ public class AllPcscReaderManagerImpl implements AllPcscReaderManager {
 
     private synchronized ReaderData requireReaderData(final String readerName) {
         try {
-            final ReaderData ReaderData = mReaderDatas.get(readerName);
-            if (ReaderData == null) {
+            final ReaderData readerData = mReaderDatas.get(readerName);
+            if (readerData == null) {
                 throw new UnknownReaderException("Unknown reader: " + readerName);
             }
-            return ReaderData;
+            return readerData;
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }

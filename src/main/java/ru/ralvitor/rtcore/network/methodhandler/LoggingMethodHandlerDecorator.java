@@ -1,6 +1,7 @@
 package ru.ralvitor.rtcore.network.methodhandler;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Y_2;
+import android.util.Log;
+
 import com.google.protobuf.MessageLite;
 
 import java.util.Objects;
@@ -30,8 +31,7 @@ public class LoggingMethodHandlerDecorator<C extends MessageLite, R extends Mess
 
     @Override
     public R process() {
-        // 2 is the verbose log level
-        final boolean shallLog = Logger.shallLog(2);
+        final boolean shallLog = Logger.shallLog(Log.VERBOSE);
         // className stays null unless verbose logging was on at entry.
         String className = null;
         if (shallLog) {
@@ -66,11 +66,11 @@ public class LoggingMethodHandlerDecorator<C extends MessageLite, R extends Mess
     }
 
     static String buildEnterText(final String info) {
-        return Y_2.f(">process", info);
+        return ">process" + info;
     }
 
     static String buildExitText(final String info) {
-        return Y_2.f("<process", info);
+        return "<process" + info;
     }
 
     private LoggingMethodHandlerDecorator(final MethodHandler<C, R> handler) {
