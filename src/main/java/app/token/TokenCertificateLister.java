@@ -86,15 +86,15 @@ public final class TokenCertificateLister implements Function1 {
                         String thumbprint = Strings.fromByteArray(Hex.encode(digest, 0, digest.length));
                         // Flag 2 is NO_WRAP, so the string holds no line breaks.
                         String certificateBase64 = Base64.encodeToString(byteArrayValue, 2);
-                        String subject = certificate.getTBSCertificate().getSubject().toString();
-                        String issuer = certificate.getTBSCertificate().getIssuer().toString();
-                        org.bouncycastle.asn1.ASN1Integer serial = certificate.getTBSCertificate().getSerialNumber();
+                        String subject = certificate.getSubject().toString();
+                        String issuer = certificate.getIssuer().toString();
+                        org.bouncycastle.asn1.ASN1Integer serial = certificate.getSerialNumber();
                         // Read as signed two's complement and printed in lowercase hex without
                         // leading zeros: bytes 00 FF give "ff", a lone FF gives "-1".
                         String serialNumber = serial.getValue().toString(16);
-                        String validFrom = dateFormat.format(certificate.getTBSCertificate().getStartDate().getDate());
-                        String validTo = dateFormat.format(certificate.getTBSCertificate().getEndDate().getDate());
-                        String publicKeyAlgorithmOid = certificate.getTBSCertificate().getSubjectPublicKeyInfo().getAlgorithm().getAlgorithm().getId();
+                        String validFrom = dateFormat.format(certificate.getStartDate().getDate());
+                        String validTo = dateFormat.format(certificate.getEndDate().getDate());
+                        String publicKeyAlgorithmOid = certificate.getSubjectPublicKeyInfo().getAlgorithm().getAlgorithm().getId();
                         arrayList.add(MapsKt.mapOf(
                                 new Pair<>("tokenId", tokenId),
                                 new Pair<>("tokenLabel", tokenLabel),

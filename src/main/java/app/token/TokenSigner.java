@@ -109,8 +109,8 @@ public final class TokenSigner implements Function1 {
         Date now = new Date();
         // Both comparisons are strict, so a certificate is still accepted at exactly its start or
         // end instant.
-        if (now.before(certificateInfo.toASN1Structure().getTBSCertificate().getStartDate().getDate())
-            || now.after(certificateInfo.toASN1Structure().getTBSCertificate().getEndDate().getDate())) {
+        if (now.before(certificateInfo.getNotBefore())
+            || now.after(certificateInfo.getNotAfter())) {
           TokenHelper.fail("ERR_CERTIFICATE_EXPIRED",
               "\u0421\u0435\u0440\u0442\u0438\u0444\u0438\u043a\u0430\u0442 \u0435\u0449\u0451 \u043d\u0435 \u0434\u0435\u0439\u0441\u0442\u0432\u0443\u0435\u0442 \u0438\u043b\u0438 \u0441\u0440\u043e\u043a \u0435\u0433\u043e \u0434\u0435\u0439\u0441\u0442\u0432\u0438\u044f \u0438\u0441\u0442\u0451\u043a.");
           throw null;
@@ -122,7 +122,7 @@ public final class TokenSigner implements Function1 {
         while (iterator.hasNext()) {
           SignAlgorithm candidate = (SignAlgorithm) iterator.next();
           if (!candidate.publicKeyOid.equals(
-              certificateInfo.toASN1Structure().getTBSCertificate().getSubjectPublicKeyInfo().getAlgorithm().getAlgorithm().getId())) {
+              certificateInfo.getSubjectPublicKeyInfo().getAlgorithm().getAlgorithm().getId())) {
             continue;
           }
           // Two algorithms with the same public key OID count as no match and are reported as
@@ -150,7 +150,7 @@ public final class TokenSigner implements Function1 {
         }
         // The certificate's public key bytes identify which private key to use once logged in.
         byte[] publicKey = ASN1OctetString.getInstance(
-            certificateInfo.toASN1Structure().getTBSCertificate().getSubjectPublicKeyInfo().parsePublicKey()).getOctets();
+            certificateInfo.getSubjectPublicKeyInfo().parsePublicKey()).getOctets();
         // Login happens only after all checks that need no PIN have passed. The guard is closed on
         // both the success and failure paths below.
         Pkcs11Session.LoginGuard guard = session.login(Pkcs11UserType.CKU_USER, pin);
