@@ -1,11 +1,19 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.Insets;
 import android.os.Looper;
+import android.view.View;
 import android.view.Window;
+import android.view.WindowInsets;
 import android.view.WindowInsetsController;
+
+import androidx.core.view.WindowInsetsCompat;
 
 import com.facebook.react.bridge.NativeModule;
 import com.ntssoft.MIG24Driver.MainActivity;
@@ -13,7 +21,9 @@ import com.ntssoft.MIG24Driver.MainApplication;
 
 import expo.modules.kotlin.Promise;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,5 +60,27 @@ public class StatusBarTest {
     statusBar.invoke("setStyle", Arrays.asList("light-content"), IGNORED);
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(0, window.getInsetsController().getSystemBarsAppearance() & light);
+  }
+
+  @Test
+  public void insetsReachTheEdgeToEdgeListenerOnlyWhileItIsOn() {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    View decorView = activity.getWindow().getDecorView();
+    List<Exception> handled = new ArrayList<>();
+    EdgeToEdgeState.insets = null;
+
+    new EdgeToEdgeTask(activity, true, handled::add).run();
+    decorView.dispatchApplyWindowInsets(statusBarInsets(48));
+    assertEquals(48, EdgeToEdgeState.insets.getInsets(WindowInsetsCompat.Type.statusBars()).top);
+
+    new EdgeToEdgeTask(activity, false, handled::add).run();
+    EdgeToEdgeState.insets = null;
+    decorView.dispatchApplyWindowInsets(statusBarInsets(24));
+    assertNull(EdgeToEdgeState.insets);
+    assertTrue(handled.isEmpty());
+  }
+
+  private static WindowInsets statusBarInsets(int top) {
+    return new WindowInsets.Builder().setInsets(WindowInsets.Type.statusBars(), Insets.of(0, top, 0, 0)).build();
   }
 }
